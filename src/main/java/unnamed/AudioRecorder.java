@@ -111,7 +111,7 @@ public class AudioRecorder {
 	 * Refused unless the recorder is idle or ready. If no audio configuration works, event 39 goes
 	 * to the client.
 	 */
-	public boolean start2(String filePath, int sr, int br, int gainDb) {
+	public boolean start(String filePath, int sr, int br, int gainDb) {
 		if (state != STATE_READY && state != STATE_IDLE) {
 			return false;
 		}
@@ -211,8 +211,7 @@ public class AudioRecorder {
 			break;
 		case STATE_PAUSE:
 			sendMessage(3);
-			// elapsedSeconds is divided by 1000 here but is counted in seconds by the timer.
-			sendMessageWithData(2, (int)(elapsedSeconds / 1000l), lastFrame);
+			sendMessageWithData(2, (int)elapsedSeconds, lastFrame);
 			break;
 		}
 	}
@@ -301,9 +300,9 @@ public class AudioRecorder {
 					}
 					numberRead =  recorder.read(shortBuffer, 0, bufferSize);
 					if (numberRead > 0) {
-						// gain is applied to the output buffer, which the encoder then overwrites
+						// gain is applied to the samples before they are encoded
 						for (argIdx = 0;argIdx < numberRead;argIdx++) {
-							encodedFrame[argIdx] = (byte) Math.min((int) (encodedFrame[argIdx] * m), Short.MAX_VALUE);
+							shortBuffer[argIdx] = (short) Math.max(Math.min((int) (shortBuffer[argIdx] * m), Short.MAX_VALUE), Short.MIN_VALUE);
 						}
 					}
 					rs = SimpleLame.encode(shortBuffer, shortBuffer, numberRead, encodedFrame);

@@ -9,7 +9,7 @@ final class BitsliceRound3 implements Permutation {
   private final BitsliceState state;
 
   /**
-   * The state is held by reference, not copied. Every call to applyRound mutates that object, and
+   * The state is held by reference, not copied. Every call to apply mutates that object, and
    * other holders of the same state see the changes.
    */
   BitsliceRound3(BitsliceState state) {
@@ -18,7 +18,7 @@ final class BitsliceRound3 implements Permutation {
 
   // Runs a fixed boolean circuit over the shared bitsliced words; the byte arrays are not read here.
   @Override
-  public final void applyRound(byte[] input, byte[] output) {
+  public final void apply(byte[] input, byte[] output) {
     // The state fields serve as both inputs and temporaries. Many assignments overwrite a field
     // that a later line still reads, so moving, merging or dropping any line changes the result.
     // The "a & ~b" form clears in a every bit set in b. For example, 1100 & ~1010 = 0100.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds a reference to the state, not a copy, so every change made by permute lands in the object
+ * Holds a reference to the state, not a copy, so every change made by apply lands in the object
  * that was passed in. Anything else holding that same state sees the round's result at once, and
  * two permutations built on one state must not run at the same time.
  */
@@ -14,7 +14,7 @@ final class RoundPermutation implements Permutation {
 	
 	// Runs one round of the bitsliced boolean circuit in place on the shared state; the byte arrays are not read or written.
 	@Override
-	public final void permute(final byte[] input, final byte[] output) {
+	public final void apply(final byte[] input, final byte[] output) {
 		
 		// Every assignment overwrites a field of the shared state, and many fields are reused as
 		// scratch several times in one round. Each read therefore depends on exactly which earlier

@@ -24,9 +24,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-import unnamed.AdsHelper;
-import unnamed.BannerListener;
-import unnamed.BannerRequest;
+import unnamed.AdGate;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.LogUtil;
 
 /**
@@ -104,11 +104,11 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 
 		// When banner setup is refused, the view is never added to the container and no request is
 		// made.
-		if (AdsHelper.setUpBanner(this, adView) == false) {
+		if (AdGate.shouldShowAd(this, adView) == false) {
 			return;
 		}
 
-		adView.setAdListener(new BannerListener() {
+		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				adView.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 
 		container.addView(adView);
 
-		BannerRequest adRequest = new BannerRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
     	adView.loadAd(adRequest);
 	}
 

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdsHelper;
-import unnamed.AudioFileTypes;
-import unnamed.BannerListener;
-import unnamed.BannerRequest;
+import unnamed.AdGate;
+import unnamed.AudioFiles;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.DirectoryPrefs;
 import unnamed.IconifiedText;
 import unnamed.IconifiedTextListAdapter;
@@ -58,9 +58,7 @@ public class FileManager extends ListActivity {
 
         pathText = (TextView) findViewById(R.id.current_path);
         upButton = (ImageView) findViewById(R.id.up_btn);
-        // The up button is wired to refreshListener, which reloads the current directory;
-        // goUpListener is left unattached.
-        upButton.setOnClickListener(refreshListener);
+        upButton.setOnClickListener(goUpListener);
         searchToggleButton = (ImageView) findViewById(R.id.search_toggle);
 		searchToggleButton.setOnClickListener(toggleSearchListener);
 		clearButton = (ImageView) findViewById(R.id.clear_btn);
@@ -134,11 +132,11 @@ public class FileManager extends ListActivity {
 
 		adView.setVisibility(View.GONE);
 
-		if (AdsHelper.setUpBanner(this, adView) == false) {
+		if (AdGate.shouldShowAd(this, adView) == false) {
 			return;
 		}
 
-		adView.setAdListener(new BannerListener() {
+		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				adView.setVisibility(View.VISIBLE);
@@ -148,7 +146,7 @@ public class FileManager extends ListActivity {
 
 		container.addView(adView);
 
-		BannerRequest adRequest = new BannerRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
     	adView.loadAd(adRequest);
 	}
     View.OnClickListener goUpListener = new View.OnClickListener() {
@@ -242,7 +240,7 @@ public class FileManager extends ListActivity {
 				if (currentFile.isDirectory()) {
 					icon = getResources().getDrawable(R.drawable.folder);
 				}
-				else if (AudioFileTypes.isSupported(currentFile.getName())) {
+				else if (AudioFiles.isSupported(currentFile.getName())) {
 					icon = getResources().getDrawable(R.drawable.audio);
 				}
 				else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import unnamed.RateHelper;
-import unnamed.StartupHelper;
+import unnamed.AdsSetup;
 
 /**
  * Home screen routing each button to its screen; no permissions are checked here.
@@ -35,7 +35,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Any exception from the startup helper is swallowed so it cannot stop the home screen
 		// opening.
 		try {
-			StartupHelper.run(this);
+			AdsSetup.initialize(this, getString(R.string.app_id));
 		} catch (Exception e) {
 		}
 	}

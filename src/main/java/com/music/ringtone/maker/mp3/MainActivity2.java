@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import unnamed.PermissionCompat;
 import unnamed.RateHelper;
-import unnamed.StartupHelper;
+import unnamed.AdsSetup;
 
 /**
  * Home screen that asks for permissions first and sizes its layout from bitmap dimensions.
@@ -84,7 +84,7 @@ public class MainActivity2 extends Activity implements View.OnClickListener {
 		layoutViews();
 		
 		try {
-			StartupHelper.run(this);
+			AdsSetup.initialize(this, getString(R.string.app_id));
 		} catch (Exception e) {
 		}
 	}

@@ -26,9 +26,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import unnamed.BannerAdHelper;
-import unnamed.BannerAdListener;
-import unnamed.BannerRequest;
+import unnamed.AdGate;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.LogUtil;
 
 /**
@@ -100,7 +100,7 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 	}
 	
 	/**
-	 * The banner stays hidden until an ad loads, so a failed load takes no space. If prepare
+	 * The banner stays hidden until an ad loads, so a failed load takes no space. If the gate
 	 * fails, the view is never added, but adView stays non-null, so lifecycle calls still reach
 	 * it.
 	 */
@@ -108,17 +108,17 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_view_container);
         adView = new com.google.android.gms.ads.AdView(this);
 		adView.setVisibility(View.GONE);
-		if(!BannerAdHelper.prepare(this, adView))
+		if(!AdGate.shouldShowAd(this, adView))
         	return;
-		adView.setAdListener(new BannerAdListener() {
+		adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             	adView.setVisibility(View.VISIBLE);
                 super.onAdLoaded();
         }});
         adContainer.addView(adView);
-        BannerRequest adRequest = new
-        		BannerRequest.Builder().build();
+        AdRequest adRequest = new
+        		AdRequest.Builder().build();
         adView.loadAd(adRequest);
 	}
 

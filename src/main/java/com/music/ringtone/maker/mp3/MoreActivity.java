@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import unnamed.BannerAdHelper;
-import unnamed.BannerAdListener;
-import unnamed.BannerRequest;
+import unnamed.AdGate;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.MailHelper;
 
 /**
@@ -42,24 +42,24 @@ public class MoreActivity extends Activity
 	}
 	
 	/**
-	 * Same banner setup as the other screens: hidden until loaded, and not added at all if prepare
+	 * Same banner setup as the other screens: hidden until loaded, and not added at all if the gate
 	 * fails.
 	 */
 	private void setupAds() {
 		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_view_container);
         adView = new com.google.android.gms.ads.AdView(this);
 		adView.setVisibility(View.GONE);
-		if(!BannerAdHelper.prepare(this, adView))
+		if(!AdGate.shouldShowAd(this, adView))
         	return;
-		adView.setAdListener(new BannerAdListener() {
+		adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             	adView.setVisibility(View.VISIBLE);
                 super.onAdLoaded();
         }});
         adContainer.addView(adView);
-        BannerRequest adRequest = new
-        		BannerRequest.Builder().build();
+        AdRequest adRequest = new
+        		AdRequest.Builder().build();
         adView.loadAd(adRequest);
 	}
 	

@@ -3,7 +3,7 @@ package com.music.ringtone.maker.mp3;
 import android.app.Application;
 import android.os.StrictMode;
 
-import unnamed.AppInitializer;
+import unnamed.AdsSetup;
 
 /**
  * Process-wide setup that runs once, before any activity is created.
@@ -15,7 +15,7 @@ public class MyApplication extends Application
 	{
 		super.onCreate();
 		
-		AppInitializer.init(this);
+		AdsSetup.initialize(this, getString(R.string.app_id));
 
 		// Replace the VM policy with an empty one (no checks)
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -59,14 +59,14 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AdGate;
-import unnamed.AdLoadListener;
-import unnamed.AdRequestData;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AdsSetup;
-import unnamed.AppDialog;
-import unnamed.AppLog;
+import unnamed.MessageDialog;
+import unnamed.LogUtil;
 import unnamed.AppPrefs;
 import unnamed.AudioFiles;
-import unnamed.FeedbackMail;
+import unnamed.MailHelper;
 
 public class RingtoneSelectActivity extends ListActivity implements
         OnCompletionListener, TextWatcher, OnClickListener {
@@ -225,7 +225,7 @@ public class RingtoneSelectActivity extends ListActivity implements
         if (!shouldShowAd) {
             return;
         }
-        adView.setAdListener(new AdLoadListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
@@ -233,8 +233,8 @@ public class RingtoneSelectActivity extends ListActivity implements
             }
         });
         adLayout.addView(adView);
-        AdRequestData adRequest = new AdRequestData.Builder().build();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     private void initIconWidth() {
@@ -308,9 +308,9 @@ public class RingtoneSelectActivity extends ListActivity implements
             getListView().setItemsCanFocus(true);
             getListView().setOnItemClickListener(new PreviewClickListener());
         } catch (SecurityException e) {
-            AppLog.e(e.toString());
+            LogUtil.error("RingtoneMaker", e.toString());
         } catch (IllegalArgumentException e) {
-            AppLog.e(e.toString());
+            LogUtil.error("RingtoneMaker", e.toString());
         }
         if (cursorAdapter != null) {
             cursorAdapter.setViewBinder(new RowViewBinder());
@@ -322,7 +322,7 @@ public class RingtoneSelectActivity extends ListActivity implements
      */
     private void sendPendingFeedback() {
         if (feedbackPending) {
-            FeedbackMail.send(this, 1, "support@mail.example", getResources().getString(R.string.app_version)+" ringtonemaker1");
+            MailHelper.sendFeedback(this, "support@mail.example", getResources().getString(R.string.app_version)+" ringtonemaker1");
         }
         feedbackPending = false;
     }
@@ -336,7 +336,7 @@ public class RingtoneSelectActivity extends ListActivity implements
             case 21:
                 if (advancedDialog != null) {
                     advancedDialog.dismiss();
-                    AppLog.d("dismiss mAdvancedDialog");
+                    LogUtil.debug("dismiss mAdvancedDialog");
                 }
                 Cursor cursor = cursorAdapter.getCursor();
                 if (cursor == null || cursor.getCount() < getSelectedPosition()) {
@@ -356,13 +356,13 @@ public class RingtoneSelectActivity extends ListActivity implements
                 } else {
                     cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_MUSIC));
                 }
-                AppLog.d("advance init radio=" + radioIndex);
+                LogUtil.debug("advance init radio=" + radioIndex);
                 advancedDialog = showRadioDialog(title, radioIndex);
                 break;
             case 22:
                 if (musicInfoDialog != null) {
                     musicInfoDialog.dismiss();
-                    AppLog.d("dismiss mMusicInfoDialog");
+                    LogUtil.debug("dismiss mMusicInfoDialog");
                 }
                 Cursor musicCursor = cursorAdapter.getCursor();
                 if (musicCursor == null || musicCursor.getCount() < getSelectedPosition()) {
@@ -404,7 +404,7 @@ public class RingtoneSelectActivity extends ListActivity implements
     }
 
     private Dialog buildRateDialog() {
-        return new AppDialog.Builder(this)
+        return new MessageDialog.Builder(this)
                 .setMessage(R.string.rate_message).setGravity(Gravity.CENTER_HORIZONTAL)
                 .setNegativeButton(R.string.rate_cancel, null)
                 .setNeutralButton(R.string.rate_no_thanks, new DialogInterface.OnClickListener() {
@@ -444,7 +444,7 @@ public class RingtoneSelectActivity extends ListActivity implements
 
     @Override
     protected void onActivityResult(int reqCode, int resCode, Intent intent) {
-        AppLog.d("onActivityResult req code:" + reqCode + "-result code:" + resCode);
+        LogUtil.debug("onActivityResult req code:" + reqCode + "-result code:" + resCode);
     }
 
     private void setAsDefaultSound() {
@@ -479,7 +479,7 @@ public class RingtoneSelectActivity extends ListActivity implements
             // Request code 2, with the row's item URI as data. getSelectedUri may return null.
             startActivityForResult(intent, 2);
         } catch (Exception e) {
-            AppLog.e("Couldn't open Choose Contact window");
+            LogUtil.error("RingtoneMaker", "Couldn't open Choose Contact window");
         }
         return true;
     }
@@ -544,7 +544,7 @@ public class RingtoneSelectActivity extends ListActivity implements
                     RingtoneEditActivity.class.getName());
             startActivityForResult(intent, 1);
         } catch (Exception e) {
-            AppLog.d("Couldn't start editor");
+            LogUtil.debug("Couldn't start editor");
         }
         feedbackPending = true;
     }

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AudioFileFilter;
-import unnamed.BannerAdHelper;
-import unnamed.BannerAdListener;
-import unnamed.BannerRequest;
+import unnamed.AudioFiles;
+import unnamed.AdGate;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.LogUtil;
 import unnamed.RecordingAdapter;
 import unnamed.RecordingItem;
@@ -71,17 +71,17 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_view_container);
         adView = new com.google.android.gms.ads.AdView(this);
 		adView.setVisibility(View.GONE);
-		if(!BannerAdHelper.prepare(this, adView))
+		if(!AdGate.shouldShowAd(this, adView))
         	return;
-		adView.setAdListener(new BannerAdListener() {
+		adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             	adView.setVisibility(View.VISIBLE);
                 super.onAdLoaded();
         }});
         adContainer.addView(adView);
-        BannerRequest adRequest = new
-        		BannerRequest.Builder().build();
+        AdRequest adRequest = new
+        		AdRequest.Builder().build();
         adView.loadAd(adRequest);
 	}
 	
@@ -162,7 +162,7 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 					{
 						dirs.add( files[a] );
 					}else{
-						if( AudioFileFilter.isSupported(files[a].getName()))
+						if( AudioFiles.isSupported(files[a].getName()))
 						{
 							RecordingItem recordingItem = new RecordingItem();
 							recordingItem.setName(files[a].getName());
@@ -187,7 +187,7 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 							{
 								dirs.add( files[a] );
 							}else{
-								if( AudioFileFilter.isSupported( files[a].getName() ))
+								if( AudioFiles.isSupported( files[a].getName() ))
 								{
 									RecordingItem recording = new RecordingItem();
 									recording.setName(files[a].getName());
@@ -200,7 +200,7 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 				}else{
 					// A queued entry is checked again when removed; if it is no longer a
 					// directory, it is tested as a file.
-					if( AudioFileFilter.isSupported( file.getName() ))
+					if( AudioFiles.isSupported( file.getName() ))
 					{
 						RecordingItem recording = new RecordingItem();
 						recording.setName(file.getName());

@@ -358,9 +358,8 @@ public class MainService extends Service {
 				}
 				this.recordItem.setSize(size);
 				this.recordItem.setDate(new Date(time));
-				// elapsed is divided by 1000 before storing as the duration. For example, 65000
-				// gives 65.
-				this.recordItem.setDuration((int)(elapsed / 1000));
+				// elapsed counts seconds and is stored as the duration.
+				this.recordItem.setDuration((int)elapsed);
 				this.recorder.insert(this.recordItem);
 				this.recordItem = null;
 			}

@@ -24,9 +24,9 @@ import com.music.ringtone.maker.mp3.RingtoneEditActivity;
 
 import java.io.File;
 
-import unnamed.AdHelper;
-import unnamed.AdListenerAdapter;
-import unnamed.AdRequest;
+import unnamed.AdGate;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AppPrefs;
 import unnamed.AudioChecker;
 import unnamed.MessageDialog;
@@ -117,7 +117,7 @@ public class RecorderActivity extends Activity
     }
 
     /**
-     * Add the banner view to the layout and request an ad, unless AdHelper
+     * Add the banner view to the layout and request an ad, unless AdGate
      * declines to load banners.
      */
 	private void setupAds()
@@ -126,15 +126,15 @@ public class RecorderActivity extends Activity
 		this.adView = new AdView(this);
         this.adView.setVisibility(View.GONE);
 
-        // If loadBanner returns false, the view is never added and no ad is requested. adView
+        // If shouldShowAd returns false, the view is never added and no ad is requested. adView
         // stays non-null but hidden, so the lifecycle calls still reach it.
-        if (!AdHelper.loadBanner(this, this.adView))
+        if (!AdGate.shouldShowAd(this, this.adView))
         {
             // There is no need to continue execution.
             return;
         }
 
-        this.adView.setAdListener(new AdListenerAdapter()
+        this.adView.setAdListener(new AdListener()
         {
             @Override
             public void onAdLoaded()
@@ -146,7 +146,7 @@ public class RecorderActivity extends Activity
         view.addView(this.adView);
 
 		{
-            this.adView.a(new AdRequest.Builder().build());
+            this.adView.loadAd(new AdRequest.Builder().build());
         }
 	}
 
@@ -222,7 +222,7 @@ public class RecorderActivity extends Activity
 	{
 		if (this.adView != null)
 		{
-			this.adView.b();
+			this.adView.pause();
 		}
 		super.onPause();
 	}
@@ -236,7 +236,7 @@ public class RecorderActivity extends Activity
 		super.onResume();
 		if (this.adView != null)
 		{
-			this.adView.a();
+			this.adView.resume();
 		}
 	}
 
@@ -250,7 +250,7 @@ public class RecorderActivity extends Activity
 	{
 		if (this.adView != null)
 		{
-			this.adView.c();
+			this.adView.destroy();
 		}
 		this.destroyed = true;
 		this.messenger = null;

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.music.ringtone.maker.mp3.R;
 
-import unnamed.AdHelper;
-import unnamed.AdListenerAdapter;
-import unnamed.AdRequest;
+import unnamed.AdGate;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AppPrefs;
 import unnamed.QualityProfiles;
 
@@ -47,7 +47,7 @@ public class RecorderSettingsActivity extends Activity {
     }
 
     /**
-     * Add the banner view to the layout and request an ad, unless AdHelper
+     * Add the banner view to the layout and request an ad, unless AdGate
      * declines to load banners.
      */
     private void setupAds()
@@ -56,13 +56,13 @@ public class RecorderSettingsActivity extends Activity {
         this.adView = new AdView(this);
         this.adView.setVisibility(View.GONE);
 
-        if (!AdHelper.loadBanner(this, this.adView))
+        if (!AdGate.shouldShowAd(this, this.adView))
         {
             // There is no need to continue execution.
             return;
         }
 
-        this.adView.setAdListener(new AdListenerAdapter()
+        this.adView.setAdListener(new AdListener()
         {
             @Override
             public void onAdLoaded()
@@ -74,7 +74,7 @@ public class RecorderSettingsActivity extends Activity {
         view.addView(this.adView);
 
         {
-            this.adView.a(new AdRequest.Builder().build());
+            this.adView.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -83,7 +83,7 @@ public class RecorderSettingsActivity extends Activity {
 	{
 		if (this.adView != null)
 		{
-			this.adView.b();
+			this.adView.pause();
 		}
 		super.onPause();
 	}
@@ -94,7 +94,7 @@ public class RecorderSettingsActivity extends Activity {
 		super.onResume();
 		if (this.adView != null)
 		{
-			this.adView.a();
+			this.adView.resume();
 		}
 	}
 
@@ -106,7 +106,7 @@ public class RecorderSettingsActivity extends Activity {
 	{
 		if (this.adView != null)
 		{
-			this.adView.c();
+			this.adView.destroy();
 		}
 		this.qualitySeekBar = null;
 		this.qualityLabel = null;

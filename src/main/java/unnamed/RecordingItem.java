@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A found audio file: its name and its absolute path.
+ */
+public class RecordingItem {
+	private String name;
+	private String path;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+}

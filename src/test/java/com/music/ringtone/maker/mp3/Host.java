@@ -1,0 +1,68 @@
+package com.music.ringtone.maker.mp3;
+
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.meihillman.ringtonemaker.audiorecorder.lame.SimpleLame;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import host.ContactsProvider;
+import host.MediaStoreProvider;
+
+/**
+ * The host's part, for the start and the tests: storage mounted in a folder, and the stand-in
+ * media store, media scanner and contacts provider registered.
+ */
+final class Host {
+
+	/** Returns the storage root. */
+	static File setUp() throws IOException {
+		File root = Files.createTempDirectory("storage").toFile();
+		ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
+		MediaStoreProvider.registerScanner(RuntimeEnvironment.getApplication());
+		return root;
+	}
+
+	/** Encodes seconds of a 440 Hz tone, 44100 Hz mono at 128 kbps, into an MP3 file. */
+	static File mp3(File file, int seconds) throws IOException {
+		file.getParentFile().mkdirs();
+		short[] pcm = new short[44100];
+		for (int i = 0; i < pcm.length; i++) {
+			pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 44100));
+		}
+		byte[] out = new byte[100000];
+		try (FileOutputStream os = new FileOutputStream(file)) {
+			SimpleLame.init(44100, 16, 44100, 128);
+			for (int s = 0; s < seconds; s++) {
+				os.write(out, 0, SimpleLame.encode(pcm, pcm, pcm.length, out));
+			}
+			os.write(out, 0, SimpleLame.flush(out));
+			SimpleLame.close();
+		}
+		return file;
+	}
+
+	/** Adds a row for the file to the media store, flagged with the given type column. */
+	static Uri index(File file, String title, String typeColumn) {
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+		values.put(MediaStore.MediaColumns.TITLE, title);
+		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
+		values.put(typeColumn, 1);
+		return RuntimeEnvironment.getApplication().getContentResolver()
+				.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+	}
+}
