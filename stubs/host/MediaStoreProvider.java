@@ -18,12 +18,14 @@ import java.io.File;
 
 /**
  * Stand-in for the phone's media store, which is the host's part: a provider for authority "media"
- * on SQLite, serving content://media/external/audio/media and .../internal/audio/media, with or
- * without a row id, and the media scanner's ACTION_MEDIA_SCANNER_SCAN_FILE broadcast. The start and
- * the tests register it; the app's manifest does not.
+ * on SQLite, serving content://media/<volume>/audio/media, with or without a row id, and the media
+ * scanner's ACTION_MEDIA_SCANNER_SCAN_FILE broadcast. One table serves every volume (internal,
+ * external, external_primary): MediaStore names a file's volume from a /storage/ path, which the
+ * host's storage folder doesn't have. The start and the tests register it; the app's manifest does
+ * not.
  */
 public class MediaStoreProvider extends ContentProvider {
-	private static final String COLUMNS = "(_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, title TEXT, title_key TEXT,"
+	private static final String TABLE = "CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, title TEXT, title_key TEXT,"
 			+ " artist TEXT, album TEXT, mime_type TEXT, is_ringtone INTEGER DEFAULT 0, is_alarm INTEGER DEFAULT 0,"
 			+ " is_notification INTEGER DEFAULT 0, is_music INTEGER DEFAULT 0)";
 	private SQLiteDatabase db;
@@ -31,14 +33,8 @@ public class MediaStoreProvider extends ContentProvider {
 	@Override
 	public boolean onCreate() {
 		db = SQLiteDatabase.create(null);
-		db.execSQL("CREATE TABLE external" + COLUMNS);
-		db.execSQL("CREATE TABLE internal" + COLUMNS);
+		db.execSQL(TABLE);
 		return true;
-	}
-
-	/** The volume's table; a row URI narrows the selection to its id. */
-	private static String table(Uri uri) {
-		return uri.getPathSegments().get(0);
 	}
 
 	private static boolean isRow(Uri uri) {
@@ -64,7 +60,7 @@ public class MediaStoreProvider extends ContentProvider {
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		return db.query(table(uri), projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
+		return db.query("audio", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
 	}
 
 	@Override
@@ -83,17 +79,17 @@ public class MediaStoreProvider extends ContentProvider {
 		if (values.containsKey(MediaStore.MediaColumns.TITLE)) {
 			values.put(MediaStore.Audio.AudioColumns.TITLE_KEY, values.getAsString(MediaStore.MediaColumns.TITLE).toLowerCase());
 		}
-		return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
+		return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
 	}
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		return db.update(table(uri), values, where(uri, selection), args(uri, selectionArgs));
+		return db.update("audio", values, where(uri, selection), args(uri, selectionArgs));
 	}
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		return db.delete(table(uri), where(uri, selection), args(uri, selectionArgs));
+		return db.delete("audio", where(uri, selection), args(uri, selectionArgs));
 	}
 
 	/** Registers the media scanner on the given context. */
