@@ -10,6 +10,8 @@ import com.meihillman.ringtonemaker.audiorecorder.lame.SimpleLame;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,14 +57,15 @@ final class Host {
 		return file;
 	}
 
-	/** Adds a row for the file to the media store, flagged with the given type column. */
+	/** Adds a row for the file to the media store, flagged with the given type column; the player can open its URI. */
 	static Uri index(File file, String title, String typeColumn) {
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.TITLE, title);
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
 		values.put(typeColumn, 1);
-		return RuntimeEnvironment.getApplication().getContentResolver()
-				.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+		Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		return uri;
 	}
 }
