@@ -45,13 +45,15 @@ public class RecorderTest {
 	@Before
 	public void setUp() throws Exception {
 		root = Host.setUp();
-		// The microphone: a 440 Hz tone at a tenth of full scale, delivered in real time.
+		// The microphone: a 440 Hz tone at a tenth of full scale, delivered in real time, at most
+		// a tenth of a second a read.
 		ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
 			private long sample = 0;
 
 			@Override
-			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+			public int readInShortArray(short[] data, int offset, int wanted, boolean blocking) {
 				int rate = record.getSampleRate();
+				int size = Math.min(wanted, rate / 10);
 				for (int i = 0; i < size; i++, sample++) {
 					data[offset + i] = (short) (3000 * Math.sin(2 * Math.PI * 440 * sample / rate));
 				}
@@ -108,7 +110,7 @@ public class RecorderTest {
 		recorder.findViewById(R.id.recordButton).performClick();
 		deliver();
 		// The recording thread ends once its current read of the microphone returns.
-		await(1500);
+		await(500);
 		File[] files = new File(root, "Re_Recordings").listFiles();
 		assertEquals(1, files.length);
 		return files[0];
@@ -137,7 +139,7 @@ public class RecorderTest {
 		deliver();
 		assertEquals(recorder.getString(R.string.recorder_status_stop), ((TextView) recorder.findViewById(R.id.statusText)).getText().toString());
 		assertTrue(((AnimationDrawable) recorder.findViewById(R.id.visualizerImage).getBackground()).isRunning());
-		await(2300);
+		await(2500);
 		assertEquals("00:02", timer.getText().toString());
 
 		recorder.findViewById(R.id.pauseButton).performClick();
@@ -155,13 +157,13 @@ public class RecorderTest {
 		recorder.findViewById(R.id.recordButton).performClick();
 		deliver();
 		// The recording thread ends once its current read of the microphone returns.
-		await(1500);
+		await(500);
 		File[] files = new File(root, "Re_Recordings").listFiles();
 		assertEquals(1, files.length);
 		byte[] data = Files.readAllBytes(files[0].toPath());
 		RingtoneEditActivity.Mp3Frames frames = RingtoneEditActivity.Mp3Frames.read(files[0]);
 		assertEquals(44100, sampleRate(data, frames.offsets.get(1)));
-		assertTrue(frames.durationMs() > 2000);
+		assertTrue(frames.durationMs() > 3000);
 
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(root, "ReVoiceRecorder/voicerecords.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		try (Cursor c = db.rawQuery("SELECT f_duration, f_file_name FROM t_recordings", null)) {
