@@ -7,8 +7,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import java.util.Arrays;
-
 /**
  * Stand-in for the phone's contacts provider, which is the host's part: authority
  * "com.android.contacts" on SQLite, serving content://com.android.contacts/contacts and
@@ -25,26 +23,9 @@ public class ContactsProvider extends ContentProvider {
 		return true;
 	}
 
-	private static String where(Uri uri, String selection) {
-		if (uri.getPathSegments().size() < 2) {
-			return selection;
-		}
-		return selection == null ? "_id = ?" : "(" + selection + ") AND _id = ?";
-	}
-
-	/** The caller's arguments, then the row id for the "_id = ?" that where() appends. */
-	private static String[] args(Uri uri, String[] selectionArgs) {
-		if (uri.getPathSegments().size() < 2) {
-			return selectionArgs;
-		}
-		String[] all = selectionArgs == null ? new String[1] : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
-		all[all.length - 1] = uri.getLastPathSegment();
-		return all;
-	}
-
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		return db.query("contacts", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
+		return db.query("contacts", projection, MediaStoreProvider.where(uri, selection), MediaStoreProvider.args(uri, selectionArgs), null, null, sortOrder);
 	}
 
 	@Override
@@ -54,12 +35,12 @@ public class ContactsProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		return db.update("contacts", values, where(uri, selection), args(uri, selectionArgs));
+		return db.update("contacts", values, MediaStoreProvider.where(uri, selection), MediaStoreProvider.args(uri, selectionArgs));
 	}
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		return db.delete("contacts", where(uri, selection), args(uri, selectionArgs));
+		return db.delete("contacts", MediaStoreProvider.where(uri, selection), MediaStoreProvider.args(uri, selectionArgs));
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.net.Uri;
 
 import java.util.Arrays;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import java.io.File;
 
@@ -37,19 +38,19 @@ public class MediaStoreProvider extends ContentProvider {
 		return true;
 	}
 
+	/** A row URI ends in its id; where() narrows the selection to it, and args() adds the id. */
 	private static boolean isRow(Uri uri) {
-		return uri.getPathSegments().size() > 3;
+		return TextUtils.isDigitsOnly(uri.getLastPathSegment());
 	}
 
-	private static String where(Uri uri, String selection) {
+	static String where(Uri uri, String selection) {
 		if (!isRow(uri)) {
 			return selection;
 		}
 		return selection == null ? "_id = ?" : "(" + selection + ") AND _id = ?";
 	}
 
-	/** The caller's arguments, then the row id for the "_id = ?" that where() appends. */
-	private static String[] args(Uri uri, String[] selectionArgs) {
+	static String[] args(Uri uri, String[] selectionArgs) {
 		if (!isRow(uri)) {
 			return selectionArgs;
 		}

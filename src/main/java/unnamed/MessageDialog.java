@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -20,7 +19,6 @@ public class MessageDialog {
 			builder = new AlertDialog.Builder(context);
 			message = new TextView(context);
 			message.setPadding(32, 32, 32, 32);
-			message.setGravity(Gravity.START);
 			builder.setView(message);
 		}
 

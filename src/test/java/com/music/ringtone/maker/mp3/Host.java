@@ -16,7 +16,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 
 import host.ContactsProvider;
 import host.MediaStoreProvider;
@@ -29,7 +28,7 @@ final class Host {
 
 	/** Returns the storage root. */
 	static File setUp() throws IOException {
-		File root = Files.createTempDirectory("storage").toFile();
+		File root = RuntimeEnvironment.getTempDirectory().create("storage").toFile();
 		ShadowEnvironment.setExternalStorageDirectory(root.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");

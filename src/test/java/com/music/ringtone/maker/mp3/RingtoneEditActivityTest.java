@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -165,7 +166,8 @@ public class RingtoneEditActivityTest {
 		mp3.write(frame(false));
 		// A last frame cut short is left out.
 		mp3.write(frame(false), 0, 100);
-		File file = File.createTempFile("frames", ".mp3");
+		File dir = RuntimeEnvironment.getTempDirectory().create("frames").toFile();
+		File file = new File(dir, "frames.mp3");
 		try (FileOutputStream os = new FileOutputStream(file)) {
 			mp3.writeTo(os);
 		}
@@ -175,13 +177,13 @@ public class RingtoneEditActivityTest {
 		// 1152 samples at 44100 Hz last 26.12 ms.
 		assertEquals(78, frames.durationMs());
 
-		File cut = File.createTempFile("cut", ".mp3");
+		File cut = new File(dir, "cut.mp3");
 		frames.write(cut, 20, 50);
 		byte[] written = Files.readAllBytes(cut.toPath());
 		assertEquals(418, written.length);
 		assertEquals((byte) 0x92, written[2]);
 
-		File empty = File.createTempFile("empty", ".mp3");
+		File empty = new File(dir, "empty.mp3");
 		Files.write(empty.toPath(), new byte[] { 'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0, (byte) 0xff, (byte) 0xfb });
 		assertNull(RingtoneEditActivity.Mp3Frames.read(empty));
 	}

@@ -17,9 +17,11 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -156,6 +159,23 @@ public class RingtoneSelectActivityTest {
 		assertFalse(song.exists());
 		assertEquals(2, rows.getCount());
 		assertNotEquals("Song", ((TextView) row(1).findViewById(R.id.title)).getText().toString());
+	}
+
+	@Test
+	public void menuButtonOpensScannerAndBrowser() {
+		open();
+		// The bar's third button is the menu, bound through android:onClick.
+		View menuButton = ((ViewGroup) list.findViewById(R.id.record_button).getParent()).getChildAt(2);
+		menuButton.performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		popup.getContentView().findViewById(R.id.menuScanner).performClick();
+		assertFalse(popup.isShowing());
+		assertEquals(ScanActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+		menuButton.performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menuFileExplorer).performClick();
+		assertEquals(FileManager.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
