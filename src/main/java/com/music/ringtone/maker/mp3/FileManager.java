@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -25,8 +27,6 @@ import java.util.List;
 
 import unnamed.AdGate;
 import unnamed.AudioFiles;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import unnamed.DirectoryPrefs;
 import unnamed.IconifiedText;
 import unnamed.IconifiedTextListAdapter;

@@ -49,6 +49,8 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.music.ringtone.maker.mp3.audiorecorder.RecorderActivity;
 
@@ -59,8 +61,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AdGate;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import unnamed.AdsSetup;
 import unnamed.MessageDialog;
 import unnamed.LogUtil;

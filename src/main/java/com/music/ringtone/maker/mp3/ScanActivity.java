@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -22,8 +24,6 @@ import java.util.List;
 
 import unnamed.AudioFiles;
 import unnamed.AdGate;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import unnamed.LogUtil;
 import unnamed.RecordingAdapter;
 import unnamed.RecordingItem;

@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.music.ringtone.maker.mp3.R;
 import com.music.ringtone.maker.mp3.RingtoneEditActivity;
@@ -25,8 +27,6 @@ import com.music.ringtone.maker.mp3.RingtoneEditActivity;
 import java.io.File;
 
 import unnamed.AdGate;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import unnamed.AppPrefs;
 import unnamed.AudioChecker;
 import unnamed.MessageDialog;
