@@ -10,12 +10,11 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-
-import java.util.Arrays;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * Stand-in for the phone's media store, which is the host's part: a provider for authority "media"
