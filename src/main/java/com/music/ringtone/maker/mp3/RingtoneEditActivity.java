@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,9 +129,14 @@ public class RingtoneEditActivity extends Activity implements MarkerView.MarkerL
 		return width > 0 ? width : getResources().getDisplayMetrics().widthPixels;
 	}
 
-	/** A distance along the track as a time, e.g. half the track's width is half the file. */
+	/** The room a marker moves in: the track's width less a marker's. */
+	private int room() {
+		return trackWidth() - startMarker.getWidth();
+	}
+
+	/** A distance along the track as a time, e.g. half the room is half the file. */
 	private int toMs(float pixels) {
-		return (int) (pixels * frames.durationMs() / trackWidth());
+		return (int) (pixels * frames.durationMs() / room());
 	}
 
 	/** Moves a marker to the given time; the start stays within 0 and the end, the end within the start and the length. */
@@ -146,9 +152,12 @@ public class RingtoneEditActivity extends Activity implements MarkerView.MarkerL
 	private void updateDisplay() {
 		startText.setText(TimeFormatter.formatTime(startMs / 1000));
 		endText.setText(TimeFormatter.formatTime(endMs / 1000));
-		int room = trackWidth() - startMarker.getWidth();
-		startMarker.setTranslationX((float) startMs * room / frames.durationMs());
-		endMarker.setTranslationX((float) endMs * room / frames.durationMs());
+		placeMarkers();
+	}
+
+	private void placeMarkers() {
+		startMarker.setTranslationX((float) startMs * room() / frames.durationMs());
+		endMarker.setTranslationX((float) endMs * room() / frames.durationMs());
 	}
 
 	private void startPlayer() {
@@ -259,8 +268,10 @@ public class RingtoneEditActivity extends Activity implements MarkerView.MarkerL
 	public void onMarkerUp(MarkerView marker) {
 	}
 
+	/** Places the markers again once the track and the markers have their sizes. */
 	@Override
 	public void onMarkersDrawn() {
+		placeMarkers();
 	}
 
 	@Override
@@ -298,8 +309,8 @@ public class RingtoneEditActivity extends Activity implements MarkerView.MarkerL
 		}
 
 		/**
-		 * Reads the frames after an ID3v2 tag, passing over bytes that start no frame. Null when
-		 * the file holds no frame.
+		 * Reads the frames after an ID3v2 tag, passing over bytes that start no frame and a first
+		 * frame that holds a Xing or Info tag. Null when the file holds no other frame.
 		 */
 		static Mp3Frames read(File file) throws IOException {
 			byte[] data = new byte[(int) file.length()];
@@ -334,6 +345,15 @@ public class RingtoneEditActivity extends Activity implements MarkerView.MarkerL
 				int length = samples / 8 * kbps * 1000 / sampleRate + ((b2 >> 1) & 1);
 				if (pos + length > data.length) {
 					break;
+				}
+				// A first frame that holds a Xing or Info tag after its side information carries
+				// the file's frame count and size and no sound: it is passed over.
+				boolean mono = (data[pos + 3] & 0xc0) == 0xc0;
+				int side = version == 3 ? (mono ? 17 : 32) : (mono ? 9 : 17);
+				String tag = new String(data, pos + 4 + side, 4, StandardCharsets.US_ASCII);
+				if (result.offsets.isEmpty() && (tag.equals("Xing") || tag.equals("Info"))) {
+					pos += length;
+					continue;
 				}
 				result.offsets.add(pos);
 				result.lengths.add(length);

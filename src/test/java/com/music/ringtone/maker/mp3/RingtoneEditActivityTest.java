@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,8 +52,17 @@ public class RingtoneEditActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static void touch(MarkerView marker, int action, float x) {
-		marker.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 10, 0));
+	/** A finger put down on the window where the marker shows, moved by the distance, and lifted. */
+	private static void drag(MarkerView marker, float distance) {
+		int[] at = new int[2];
+		marker.getLocationInWindow(at);
+		float x = at[0] + marker.getWidth() / 2f;
+		float y = at[1] + marker.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		View window = marker.getRootView();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x + distance, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x + distance, y, 0));
 	}
 
 	@Test
@@ -64,23 +76,23 @@ public class RingtoneEditActivityTest {
 		assertEquals("00:00", text(editor, R.id.start_time));
 		assertEquals("00:04", text(editor, R.id.end_time));
 
-		// Dragging maps the distance along the track to time: the end back by half the track, the
-		// start on by a quarter; the start stops at the end; nudges move by a pixel's time.
+		// Once drawn, the end marker sits at the track's right end and stops there. Dragging maps
+		// the distance along the room the markers move in to time: the end back by half the room,
+		// the start on by a quarter; nudges move by a pixel's time.
 		MarkerView end = (MarkerView) editor.findViewById(R.id.end_marker);
 		MarkerView start = (MarkerView) editor.findViewById(R.id.start_marker);
-		int width = editor.findViewById(R.id.track).getWidth();
+		editor.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+		int room = editor.findViewById(R.id.track).getWidth() - end.getWidth();
+		assertEquals(room, end.getTranslationX(), 0.01);
 		int duration = all.durationMs();
-		int startMs = (int) (width / 4f * duration / width);
-		int endMs = duration + (int) (-width / 2f * duration / width);
-		touch(end, MotionEvent.ACTION_DOWN, 300);
-		touch(end, MotionEvent.ACTION_MOVE, 300 - width / 2f);
-		touch(end, MotionEvent.ACTION_UP, 300 - width / 2f);
+		int endMs = duration + (int) (-room / 2f * duration / room);
+		int startMs = (int) (room / 4f * duration / room);
+		drag(end, room / 2f);
+		assertEquals(room, end.getTranslationX(), 0.01);
+		drag(end, -room / 2f);
 		assertEquals("00:02", text(editor, R.id.end_time));
-		touch(start, MotionEvent.ACTION_DOWN, 0);
-		touch(start, MotionEvent.ACTION_MOVE, width);
-		assertEquals(end.getTranslationX(), start.getTranslationX(), 0.01);
-		touch(start, MotionEvent.ACTION_MOVE, width / 4f);
-		touch(start, MotionEvent.ACTION_UP, width / 4f);
+		assertEquals(room / 2f, end.getTranslationX(), 1);
+		drag(start, room / 4f);
 		assertEquals("00:01", text(editor, R.id.start_time));
 		float placed = start.getTranslationX();
 		start.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
@@ -159,6 +171,10 @@ public class RingtoneEditActivityTest {
 		// An ID3v2 tag of 20 bytes whose body looks like a frame header.
 		mp3.write(new byte[] { 'I', 'D', '3', 3, 0, 0, 0, 0, 0, 20, (byte) 0xff, (byte) 0xfb, (byte) 0x90, 0 });
 		mp3.write(new byte[16]);
+		// A first frame with an Info tag after its 32 bytes of side information holds no sound.
+		byte[] info = frame(false);
+		System.arraycopy("Info".getBytes(), 0, info, 36, 4);
+		mp3.write(info);
 		mp3.write(frame(false));
 		// A header with the reserved bitrate index 15 is junk, passed over.
 		mp3.write(new byte[] { (byte) 0xff, (byte) 0xfb, (byte) 0xf0, 0 });
@@ -172,16 +188,18 @@ public class RingtoneEditActivityTest {
 			mp3.writeTo(os);
 		}
 		RingtoneEditActivity.Mp3Frames frames = RingtoneEditActivity.Mp3Frames.read(file);
-		assertEquals(List.of(30, 451, 869), frames.offsets);
+		assertEquals(List.of(447, 868, 1286), frames.offsets);
 		assertEquals(List.of(417, 418, 417), frames.lengths);
 		// 1152 samples at 44100 Hz last 26.12 ms.
 		assertEquals(78, frames.durationMs());
 
+		// A cut from 0 holds the frames that start in the selection, without the Info frame.
 		File cut = new File(dir, "cut.mp3");
-		frames.write(cut, 20, 50);
+		frames.write(cut, 0, 50);
 		byte[] written = Files.readAllBytes(cut.toPath());
-		assertEquals(418, written.length);
-		assertEquals((byte) 0x92, written[2]);
+		assertEquals(417 + 418, written.length);
+		assertEquals(0, written[36]);
+		assertEquals((byte) 0x92, written[417 + 2]);
 
 		File empty = new File(dir, "empty.mp3");
 		Files.write(empty.toPath(), new byte[] { 'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0, (byte) 0xff, (byte) 0xfb });
