@@ -1,9 +1,15 @@
 package com.music.ringtone.maker.mp3;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.meihillman.ringtonemaker.audiorecorder.lame.SimpleLame;
 
@@ -35,6 +41,20 @@ final class Host {
 		Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
 		MediaStoreProvider.registerScanner(RuntimeEnvironment.getApplication());
 		return root;
+	}
+
+	/** A finger put down on the window where the view shows, moved by the distance, and lifted. */
+	static void touch(View view, float distance) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		View window = view.getRootView();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x + distance, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x + distance, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Encodes seconds of a 440 Hz tone, 44100 Hz mono at 128 kbps, into an MP3 file. */

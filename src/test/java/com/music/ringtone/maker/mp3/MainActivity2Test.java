@@ -41,13 +41,14 @@ public class MainActivity2Test {
 		ShadowActivity shadow = shadowOf(home);
 		shadow.clearNextStartedActivities();
 
-		home.findViewById(R.id.ringtone_sub_btn).performClick();
+		// Each button is tapped where it shows on the screen.
+		Host.touch(home.findViewById(R.id.ringtone_sub_btn), 0);
 		assertEquals(RingtoneSelectActivity.class.getName(), started(shadow));
-		home.findViewById(R.id.contact_sub_btn).performClick();
+		Host.touch(home.findViewById(R.id.contact_sub_btn), 0);
 		assertEquals(ManageContactRingtoneActivity.class.getName(), started(shadow));
-		home.findViewById(R.id.more_sub_btn).performClick();
+		Host.touch(home.findViewById(R.id.more_sub_btn), 0);
 		assertEquals(MoreActivity.class.getName(), started(shadow));
-		home.findViewById(R.id.rate_sub_btn).performClick();
+		Host.touch(home.findViewById(R.id.rate_sub_btn), 0);
 		Intent rate = shadow.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals("market://details?id=com.music.ringtone.maker.mp3", rate.getDataString());

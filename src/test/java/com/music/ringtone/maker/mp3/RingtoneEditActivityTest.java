@@ -14,11 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,19 +49,6 @@ public class RingtoneEditActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** A finger put down on the window where the marker shows, moved by the distance, and lifted. */
-	private static void drag(MarkerView marker, float distance) {
-		int[] at = new int[2];
-		marker.getLocationInWindow(at);
-		float x = at[0] + marker.getWidth() / 2f;
-		float y = at[1] + marker.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		View window = marker.getRootView();
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x + distance, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x + distance, y, 0));
-	}
-
 	@Test
 	public void movesMarkersPlaysAndSavesTheSelection() throws Exception {
 		File root = Host.setUp();
@@ -87,12 +71,12 @@ public class RingtoneEditActivityTest {
 		int duration = all.durationMs();
 		int endMs = duration + (int) (-room / 2f * duration / room);
 		int startMs = (int) (room / 4f * duration / room);
-		drag(end, room / 2f);
+		Host.touch(end, room / 2f);
 		assertEquals(room, end.getTranslationX(), 0.01);
-		drag(end, -room / 2f);
+		Host.touch(end, -room / 2f);
 		assertEquals("00:02", text(editor, R.id.end_time));
 		assertEquals(room / 2f, end.getTranslationX(), 1);
-		drag(start, room / 4f);
+		Host.touch(start, room / 4f);
 		assertEquals("00:01", text(editor, R.id.start_time));
 		float placed = start.getTranslationX();
 		start.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
