@@ -139,8 +139,12 @@ public class RecorderTest {
 		deliver();
 		assertEquals(recorder.getString(R.string.recorder_status_stop), ((TextView) recorder.findViewById(R.id.statusText)).getText().toString());
 		assertTrue(((AnimationDrawable) recorder.findViewById(R.id.visualizerImage).getBackground()).isRunning());
-		await(2500);
+		// The timer starts once the encoder is ready, which takes longer in a cold JVM.
+		for (long end = System.currentTimeMillis() + 5000; !timer.getText().toString().equals("00:02") && System.currentTimeMillis() < end;) {
+			await(20);
+		}
 		assertEquals("00:02", timer.getText().toString());
+		await(300);
 
 		recorder.findViewById(R.id.pauseButton).performClick();
 		deliver();
