@@ -348,12 +348,14 @@ public class RingtoneEditActivity extends Activity implements MarkerView.MarkerL
 				}
 				// A first frame that holds a Xing or Info tag after its side information carries
 				// the file's frame count and size and no sound: it is passed over.
-				boolean mono = (data[pos + 3] & 0xc0) == 0xc0;
-				int side = version == 3 ? (mono ? 17 : 32) : (mono ? 9 : 17);
-				String tag = new String(data, pos + 4 + side, 4, StandardCharsets.US_ASCII);
-				if (result.offsets.isEmpty() && (tag.equals("Xing") || tag.equals("Info"))) {
-					pos += length;
-					continue;
+				if (result.offsets.isEmpty()) {
+					boolean mono = (data[pos + 3] & 0xc0) == 0xc0;
+					int side = version == 3 ? (mono ? 17 : 32) : (mono ? 9 : 17);
+					String tag = new String(data, pos + 4 + side, 4, StandardCharsets.US_ASCII);
+					if (tag.equals("Xing") || tag.equals("Info")) {
+						pos += length;
+						continue;
+					}
 				}
 				result.offsets.add(pos);
 				result.lengths.add(length);
