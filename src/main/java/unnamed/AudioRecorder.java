@@ -128,11 +128,10 @@ public class AudioRecorder {
 		pauseStart = 0;
 		try {
 			Thread nt = new RecordingThread(this.gainDb);
+			// The state is set before the thread starts, so its loop always sees it.
+			state = STATE_RECORDING;
 			nt.start();
 			notifyHandler(0);
-			// The state is set after the thread starts. The loop exits at once if it reads the
-			// state before this assignment.
-			state = STATE_RECORDING;
 		} catch (Exception i) {
 			i.printStackTrace();
 			return false;
@@ -333,6 +332,7 @@ public class AudioRecorder {
 					os.write(encodedFrame, 0, flushed);
 					os.flush();
 					os.close();
+					os = null;
 					SimpleLame.close();
 					cancelTimer();
 				} catch (IOException ie) {
@@ -349,6 +349,15 @@ public class AudioRecorder {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
+				// A stream still open here was left by a failure: it and the encoder are closed.
+				if (os != null) {
+					try {
+						os.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					SimpleLame.close();
+				}
 				AudioRecorder.this.stop();
 				cancelTimer();
 			}

@@ -142,7 +142,7 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 			return;
 		}
 
-		// The adapter has already moved this cursor to the clicked row, so the reads below take
+		// The click listener has moved this cursor to the clicked row, so the reads below take
 		// that row's id and name.
 		Cursor cursor = contactAdapter.getCursor();
 
@@ -218,6 +218,7 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 	class ContactItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+			contactAdapter.getCursor().moveToPosition(position);
 			setRingtoneForContact();
 		}
 	}
@@ -225,9 +226,8 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        // count is the length of the inserted text, so deleting characters hides the clear button
-        // even when text remains.
-        if (count > 0) {
+        // The clear button shows while the field holds any text.
+        if (s.length() > 0) {
 			clearButton.setVisibility(View.VISIBLE);
 		}
 		else {

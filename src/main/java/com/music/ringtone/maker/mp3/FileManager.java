@@ -73,9 +73,8 @@ public class FileManager extends ListActivity {
 				// new text.
 				navigateTo(currentDir);
 
-				// count is the inserted length, so a deletion hides the clear button even if text
-				// remains.
-				if (count > 0) {
+				// The clear button shows while the field holds any text.
+				if (s.length() > 0) {
 					clearButton.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -187,9 +186,12 @@ public class FileManager extends ListActivity {
     };
 
 	private void openStartDirectory() {
-        // Only directories change currentDir; if the saved path is a file, the editor opens
-        // instead.
-        navigateTo(new File(DirectoryPrefs.getLastDirectory(this)));
+        // A saved folder deleted since gives way to the nearest folder above it that is left.
+        File start = new File(DirectoryPrefs.getLastDirectory(this));
+        while (!start.isDirectory() && start.getParentFile() != null) {
+        	start = start.getParentFile();
+        }
+        navigateTo(start);
 	}
 
 	private void goUp() {

@@ -199,16 +199,16 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 	
 	public void afterTextChanged( Editable e )
 	{
-	    // Queries again on every edit; changeCursor closes the cursor it replaces.
-	    adapter.changeCursor(queryContacts(searchText.getText().toString()));
+	    // Queries again on every edit; changeCursor closes the cursor it replaces. With no adapter
+	    // (the first query failed) there is nothing to refresh.
+	    refreshContacts();
 	}
 	
 	public void beforeTextChanged( CharSequence s, int start, int count, int after ){}
 	public void onTextChanged( CharSequence s, int start, int before, int count )
 	{
-		// count is the number of characters inserted by this edit, not the total length, so the
-		// button follows the latest change.
-		if(count > 0)
+		// The clear button shows while the field holds any text.
+		if(s.length() > 0)
 			clearButton.setVisibility(View.VISIBLE);
 		else
 			clearButton.setVisibility(View.GONE);
@@ -236,6 +236,9 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
     protected void onDestroy() {
 		if (adView != null)
         	adView.destroy();
+		// Closes the contacts cursor that the adapter holds.
+		if (adapter != null)
+			adapter.changeCursor(null);
         super.onDestroy();
     }
 	
@@ -320,7 +323,7 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 	{
 		/**
 		 * Stores the row for saveRingtone before the picker opens. A null ringtone preselects the
-		 * default. Any exception is swallowed, so a failed tap does nothing.
+		 * default. Any exception is logged, and the tap does nothing more.
 		 */
 		public void onItemClick( AdapterView<?> adapter, View view, int row, long id)
 		{
@@ -340,6 +343,7 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 					currentRingtoneUri = defaultRingtoneUri;
 				launchRingtonePicker(currentRingtoneUri);
 			}catch( Throwable throwable ){
+				LogUtil.error("RingtoneMaker", throwable.toString());
 			}
 		}
 	}

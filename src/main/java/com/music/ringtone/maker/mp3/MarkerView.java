@@ -112,6 +112,6 @@ public class MarkerView extends ImageView
 		keyRepeatCount = 0;
 		if( listener != null )
 			listener.onKeyReleased();
-		return super.onKeyDown(keyCode,event);
+		return super.onKeyUp(keyCode,event);
 	}
 }

@@ -590,9 +590,8 @@ public class RingtoneSelectActivity extends ListActivity implements
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // count is the number of characters inserted by this change. The clear button shows only
-        // when text is being added.
-        if (count > 0) {
+        // The clear button shows while the field holds any text.
+        if (s.length() > 0) {
             clearButton.setVisibility(View.VISIBLE);
         } else {
             clearButton.setVisibility(View.GONE);
@@ -624,7 +623,7 @@ public class RingtoneSelectActivity extends ListActivity implements
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(
-                    android.R.color.transparent));
+                    Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             // On API 24 exactly, the popup is placed by window coordinates just below the anchor
             // instead of with showAsDropDown.
@@ -794,6 +793,7 @@ public class RingtoneSelectActivity extends ListActivity implements
                     cursorAdapter.getCursor().moveToNext();
                 }
             }
+            c.close();
         }
     }
 
@@ -1048,8 +1048,9 @@ public class RingtoneSelectActivity extends ListActivity implements
                         }
                     }
                 });
-        // applyType reads the path from the adapter cursor at its current position. This relies on
-        // the cursor still being on the row that showItemDialog(21) moved it to.
+        // The path is read now, while the cursor is on the row that showItemDialog(21) moved it to;
+        // rows bound later move the cursor.
+        final String path = cursorAdapter.getCursor().getString(cursorAdapter.getCursor().getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
         buttonDone.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1058,7 +1059,7 @@ public class RingtoneSelectActivity extends ListActivity implements
                 if (!isadOk) {
                     return;
                 }
-                applyType(cursorAdapter.getCursor().getString(cursorAdapter.getCursor().getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)), radioChoice);
+                applyType(path, radioChoice);
                 refreshList();
                 infoDialog.dismiss();
             }
@@ -1206,10 +1207,14 @@ public class RingtoneSelectActivity extends ListActivity implements
                 // icon gives 48 - 16 = 32 px square.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(iconWidth - iconWidth / 3, iconWidth - iconWidth / 3);
                 progressBar.setLayoutParams(lp);
+                // The bar's last animator, kept in its tag, stops whenever the bar is bound again.
+                if (progressBar.getTag() != null) {
+                    ((ValueAnimator) progressBar.getTag()).cancel();
+                }
                 if (playingPosition == cursor.getPosition()) {
                     progressBar.setVisibility(View.VISIBLE);
-                    // Sweeps 0 to 100 once per track length and repeats indefinitely, so the bar
-                    // shows progress through the playing track.
+                    // Sweeps 0 to 100 once per track length, repeating until the bar is bound
+                    // again, so it shows progress through the playing track.
                     ValueAnimator anim = ValueAnimator.ofInt(0, 100);
                     anim.setDuration(lastDuration);
                     anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -1221,6 +1226,7 @@ public class RingtoneSelectActivity extends ListActivity implements
                     });
                     anim.setRepeatCount(ValueAnimator.INFINITE);
                     anim.start();
+                    progressBar.setTag(anim);
                 } else {
                     progressBar.setVisibility(View.INVISIBLE);
                 }
@@ -1241,6 +1247,7 @@ public class RingtoneSelectActivity extends ListActivity implements
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(path);
                     String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    mediaMetadataRetriever.release();
                     long durationSec = Long.parseLong(duration) / 1000;
                     lastDuration = Long.parseLong(duration);
                     if (durationSec > 3600) {

@@ -42,6 +42,7 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 	private RecordingAdapter fileAdapter = null;
 	private List<RecordingItem> results=null;
 	private AdView adView ;
+	private boolean scanning = false;
 	
 	/**
 	 * Created during construction on the main thread, so handleMessage runs on the UI thread while
@@ -133,9 +134,11 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 	@Override
 	public void onClick( View view )
 	{
-		if( view.getId() == R.id.scan_button )
+		if( view.getId() == R.id.scan_button && !scanning )
 		{
-			// The list is emptied on the UI thread before the scan thread starts feeding it.
+			// The list is emptied on the UI thread before the scan thread starts feeding it. A tap
+			// while a scan runs starts no second one.
+			scanning = true;
 			results.clear();
 			new Thread(new StorageScanner()).start();
 		}
@@ -233,6 +236,7 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 					countText.setText(String.format( getString(R.string.file_count)+" "+ getString(R.string.label) + " %1d ", results.size()));
 					// Blanks the current file line once the scan is finished.
 					currentFileText.setText("  ");
+					scanning = false;
 					if (fileAdapter != null) fileAdapter.setItems(results);
 					break;	
 			}

@@ -29,6 +29,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
+import host.ContactsProvider;
+
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 	private static final Uri CONTACTS = Uri.parse("content://com.android.contacts/contacts");
@@ -84,11 +86,12 @@ public class ContactsTest {
 		assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.ringtone).getVisibility());
 		assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.ringtone).getVisibility());
 
-		((EditText) chooser.findViewById(R.id.search_text)).setText("nn");
+		// The tap reaches the tapped row, not the one bound last.
+		((EditText) chooser.findViewById(R.id.search_text)).setText("a");
 		layout(list);
-		assertEquals(1, list.getCount());
-		list.performItemClick(list.getChildAt(0), 0, 0);
-		assertEquals("content://media/external/audio/media/2", ringtoneOf("Anna"));
+		assertEquals(2, list.getCount());
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		assertEquals("content://media/external/audio/media/2", ringtoneOf("Carla"));
 		assertTrue(chooser.isFinishing());
 	}
 
@@ -112,5 +115,21 @@ public class ContactsTest {
 		Intent picked = new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse("content://media/external/audio/media/2"));
 		shadowOf(manager).receiveResult(picker, Activity.RESULT_OK, picked);
 		assertEquals("content://media/external/audio/media/2", ringtoneOf("Carla"));
+	}
+
+	/** The real provider refuses an app without the contacts permission. */
+	public static class DeniedContacts extends ContactsProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			throw new SecurityException("Permission Denial: reading contacts");
+		}
+	}
+
+	@Test
+	public void managerWithoutContactsAccessStillSearches() {
+		Robolectric.setupContentProvider(DeniedContacts.class, "com.android.contacts");
+		ManageContactRingtoneActivity manager = Robolectric.setupActivity(ManageContactRingtoneActivity.class);
+		((EditText) manager.findViewById(R.id.search_text)).setText("a");
+		assertEquals(View.VISIBLE, manager.findViewById(R.id.search_clear).getVisibility());
 	}
 }

@@ -1,6 +1,7 @@
 package com.music.ringtone.maker.mp3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,5 +66,13 @@ public class FileManagerTest {
 		again.getListView().performItemClick(null, 0, 0);
 		again.onBackPressed();
 		assertEquals(List.of("/Music", "/top.mp3"), entries(again));
+
+		// A last folder deleted since shows the nearest folder left, not the editor.
+		again.getListView().performItemClick(null, 0, 0);
+		again.getListView().performItemClick(null, 0, 0);
+		new File(root, "Music/Old").delete();
+		FileManager third = Robolectric.setupActivity(FileManager.class);
+		assertNull(shadowOf(third).getNextStartedActivity());
+		assertEquals(List.of("/alpha.mp3", "/beta.mp3"), entries(third));
 	}
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -30,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -54,6 +58,7 @@ public class RingtoneSelectActivityTest {
 		Host.index(new File(root, "Music/gone.mp3"), "Gone", MediaStore.Audio.Media.IS_ALARM);
 		Host.index(song, "Song", MediaStore.Audio.Media.IS_MUSIC);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bell.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaMetadataRetriever.addMetadata(bell.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
 	}
 
 	private void open() {
@@ -93,12 +98,19 @@ public class RingtoneSelectActivityTest {
 		assertEquals(invalid, ((ColorDrawable) ((View) row(1).findViewById(R.id.icon).getParent()).getBackground()).getColor());
 		assertFalse(((View) row(0).findViewById(R.id.icon).getParent()).getBackground() instanceof ColorDrawable);
 
+		// Frames come only as the clock moves, as on a phone.
+		ShadowChoreographer.setPaused(true);
 		rows.performItemClick(row(0), 0, 0);
 		settle();
 		assertEquals(View.VISIBLE, row(0).findViewById(R.id.frame).getVisibility());
 		rows.performItemClick(row(0), 0, 0);
 		settle();
 		assertEquals(View.INVISIBLE, row(0).findViewById(R.id.frame).getVisibility());
+		// The progress bar stops with the preview.
+		ProgressBar bar = (ProgressBar) row(0).findViewById(R.id.progressBar);
+		int progress = bar.getProgress();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(progress, bar.getProgress());
 
 		((EditText) list.findViewById(R.id.search_input)).setText("so");
 		settle();
@@ -143,6 +155,9 @@ public class RingtoneSelectActivityTest {
 		menu(2).findViewById(R.id.advanced).performClick();
 		Dialog types = ShadowDialog.getLatestDialog();
 		types.findViewById(R.id.sound_notification).performClick();
+		// Rows bound while the dialog is open don't change the file it applies to.
+		rows.invalidateViews();
+		settle();
 		types.findViewById(R.id.delete_done_button).performClick();
 		// The default names the row in the volume that MediaStore gives the file's path.
 		assertTrue(Settings.System.getString(list.getContentResolver(), Settings.System.NOTIFICATION_SOUND).endsWith("/audio/media/3"));

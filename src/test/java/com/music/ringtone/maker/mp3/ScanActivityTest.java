@@ -37,6 +37,9 @@ public class ScanActivityTest {
 		ScanActivity scan = Robolectric.setupActivity(ScanActivity.class);
 		TextView current = (TextView) scan.findViewById(R.id.current_file);
 		scan.findViewById(R.id.scan_button).performClick();
+		// A second tap while the scan runs starts no second scan.
+		scan.findViewById(R.id.scan_button).performClick();
+		Thread.sleep(200);
 		for (int i = 0; i < 500 && !"  ".equals(current.getText().toString()); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();

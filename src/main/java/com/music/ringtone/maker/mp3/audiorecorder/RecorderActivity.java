@@ -530,7 +530,7 @@ public class RecorderActivity extends Activity
             recordButton.setImageResource(R.drawable.record);
             statusText.setText(getString(R.string.recorder_status_start));
             stopVisualizer();
-            setBlinking(View.INVISIBLE);
+            setBlinking(View.VISIBLE);
         }
 
         private void onRecordPause() {
@@ -584,7 +584,8 @@ public class RecorderActivity extends Activity
         }
         else
         {
-            // The pending blink is not removed first, so calling this twice doubles the toggling.
+            // A pending blink is removed first, so only one blink loop runs.
+            RecorderActivity.this.hideHandler.removeCallbacks(RecorderActivity.this.blinkRunnable);
             RecorderActivity.this.hideHandler.postDelayed(RecorderActivity.this.blinkRunnable, hideDelayMs);
         }
     }
