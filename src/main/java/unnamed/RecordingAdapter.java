@@ -92,10 +92,10 @@ public class RecordingAdapter extends BaseAdapter{
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.record_item, null);
 			holder = new ViewHolder();
-			holder.nameView = (TextView)convertView.findViewById(R.id.filename_text);
-			holder.iconView = (ImageView)convertView.findViewById(R.id.file_icon);
-			holder.badgeView = (ImageView)convertView.findViewById(R.id.check_img);
-			holder.detailView = (TextView)convertView.findViewById(R.id.save_item_detail);
+			holder.nameView = convertView.findViewById(R.id.filename_text);
+			holder.iconView = convertView.findViewById(R.id.file_icon);
+			holder.badgeView = convertView.findViewById(R.id.check_img);
+			holder.detailView = convertView.findViewById(R.id.save_item_detail);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder)convertView.getTag();

@@ -57,15 +57,15 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 
 		setContentView(R.layout.contact_chooser);
 
-		backButton = (ImageView) findViewById(R.id.button_back);
+		backButton = findViewById(R.id.button_back);
 		backButton.setOnClickListener(this);
-		clearButton = (ImageView) findViewById(R.id.clear_btn);
+		clearButton = findViewById(R.id.clear_btn);
 		clearButton.setOnClickListener(this);
-		searchPanel = (LinearLayout) findViewById(R.id.search_panel);
-		searchToggle = (ImageView) findViewById(R.id.search_btn);
+		searchPanel = findViewById(R.id.search_panel);
+		searchToggle = findViewById(R.id.search_btn);
 		searchToggle.setOnClickListener(this);
-		searchEdit = (EditText) findViewById(R.id.search_text);
-		titleText = (TextView) findViewById(R.id.txt_title);
+		searchEdit = findViewById(R.id.search_text);
+		titleText = findViewById(R.id.txt_title);
 		titleText.setText(R.string.choose_contact);
 
 		// Querying contacts throws SecurityException without contacts permission; the adapter then
@@ -83,7 +83,7 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 
 		// Reads the same view as searchEdit; the null check only matters if the layout lacks that
 		// id.
-		searchText = (TextView) findViewById(R.id.search_text);
+		searchText = findViewById(R.id.search_text);
 		// Re-query the contacts whenever the search text changes
 		if (searchText != null) {
 			searchText.addTextChangedListener(this);
@@ -96,7 +96,7 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 	 * Loads the ad banner; it is shown once an ad has loaded.
 	 */
 	private void loadAd() {
-		final LinearLayout container = (LinearLayout) findViewById(R.id.ad_view_container);
+		final LinearLayout container = findViewById(R.id.ad_view_container);
 		adView = new AdView(ChooseContactActivity.this);
 
 		// Stays hidden until onAdLoaded, so a failed or absent ad takes no space.

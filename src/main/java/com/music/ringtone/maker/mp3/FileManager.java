@@ -56,15 +56,15 @@ public class FileManager extends ListActivity {
         currentDir = new File("/");
         setContentView(R.layout.file_manager);
 
-        pathText = (TextView) findViewById(R.id.current_path);
-        upButton = (ImageView) findViewById(R.id.up_btn);
+        pathText = findViewById(R.id.current_path);
+        upButton = findViewById(R.id.up_btn);
         upButton.setOnClickListener(goUpListener);
-        searchToggleButton = (ImageView) findViewById(R.id.search_toggle);
+        searchToggleButton = findViewById(R.id.search_toggle);
 		searchToggleButton.setOnClickListener(toggleSearchListener);
-		clearButton = (ImageView) findViewById(R.id.clear_btn);
+		clearButton = findViewById(R.id.clear_btn);
 		clearButton.setOnClickListener(clearSearchListener);
-		searchPanel = (LinearLayout) findViewById(R.id.search_panel);
-		searchEdit = (EditText) findViewById(R.id.search_edit);
+		searchPanel = findViewById(R.id.search_panel);
+		searchEdit = findViewById(R.id.search_edit);
 
 		searchEdit.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -126,7 +126,7 @@ public class FileManager extends ListActivity {
 		super.onDestroy();
 	}
 	private void loadAd() {
-		final LinearLayout container = (LinearLayout) findViewById(R.id.ad_view_container);
+		final LinearLayout container = findViewById(R.id.ad_view_container);
 		adView = new AdView(FileManager.this);
 
 		adView.setVisibility(View.GONE);

@@ -23,10 +23,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onCreate(icicle);
 		setContentView(R.layout.main);
 		
-		ringtoneSelectButton = (ImageView) findViewById(R.id.ringtone_sub_btn);
-		manageContactsButton = (ImageView) findViewById(R.id.contact_sub_btn);
-		moreButton = (ImageView) findViewById(R.id.more_sub_btn);
-		rateButton = (ImageView) findViewById(R.id.rate_sub_btn);
+		ringtoneSelectButton = findViewById(R.id.ringtone_sub_btn);
+		manageContactsButton = findViewById(R.id.contact_sub_btn);
+		moreButton = findViewById(R.id.more_sub_btn);
+		rateButton = findViewById(R.id.rate_sub_btn);
 		ringtoneSelectButton.setOnClickListener(this);
 		manageContactsButton.setOnClickListener(this);
 		moreButton.setOnClickListener(this);

@@ -59,17 +59,17 @@ public class MainActivity2 extends Activity implements View.OnClickListener {
 			sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
 		}
 		
-		ringtoneSelectButton = (ImageView) findViewById(R.id.ringtone_sub_btn);
-		manageContactsButton = (ImageView) findViewById(R.id.contact_sub_btn);
-		moreButton = (ImageView) findViewById(R.id.more_sub_btn);
-		rateButton = (ImageView) findViewById(R.id.rate_sub_btn);
-		bannerImage = (ImageView) findViewById(R.id.banner_image);
-		leftLayout = (RelativeLayout) findViewById(R.id.left_layout);
-		rightLayout = (RelativeLayout) findViewById(R.id.right_layout);
-		bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
-		titleText = (TextView) findViewById(R.id.library_text);
-		subtitleText = (TextView) findViewById(R.id.subtitle_text);
-		footerText = (TextView) findViewById(R.id.footer_text);
+		ringtoneSelectButton = findViewById(R.id.ringtone_sub_btn);
+		manageContactsButton = findViewById(R.id.contact_sub_btn);
+		moreButton = findViewById(R.id.more_sub_btn);
+		rateButton = findViewById(R.id.rate_sub_btn);
+		bannerImage = findViewById(R.id.banner_image);
+		leftLayout = findViewById(R.id.left_layout);
+		rightLayout = findViewById(R.id.right_layout);
+		bottomLayout = findViewById(R.id.bottom_layout);
+		titleText = findViewById(R.id.library_text);
+		subtitleText = findViewById(R.id.subtitle_text);
+		footerText = findViewById(R.id.footer_text);
 		// Measuring unbounded fills in the measured sizes layoutViews reads before the first
 		// layout pass.
 		subtitleText.measure(0, 0);
@@ -165,7 +165,7 @@ public class MainActivity2 extends Activity implements View.OnClickListener {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.permission_denied);
 		
-		LinearLayout openSettings = (LinearLayout) dialog.findViewById(R.id.open_settings);
+		LinearLayout openSettings = dialog.findViewById(R.id.open_settings);
 		openSettings.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -175,7 +175,7 @@ public class MainActivity2 extends Activity implements View.OnClickListener {
 			}
 		});
 		
-		LinearLayout okBtn = (LinearLayout) dialog.findViewById(R.id.ok_btn);
+		LinearLayout okBtn = dialog.findViewById(R.id.ok_btn);
 		okBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

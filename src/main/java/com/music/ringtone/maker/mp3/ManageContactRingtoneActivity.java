@@ -56,16 +56,16 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 		this.setTitle(R.string.select_contact);
 
 		this.setContentView(R.layout.contact_ringtone_manage);
-		backButton = (ImageView) this.findViewById(R.id.header_back);
+		backButton = this.findViewById(R.id.header_back);
 		backButton.setOnClickListener(this);
-		searchToggle = (ImageView) this.findViewById(R.id.header_search);
+		searchToggle = this.findViewById(R.id.header_search);
 		searchToggle.setOnClickListener(this);
-		clearButton = (ImageView) this.findViewById(R.id.search_clear);
+		clearButton = this.findViewById(R.id.search_clear);
 		clearButton.setOnClickListener(this);
 		
-		searchPanel = (LinearLayout) this.findViewById(R.id.search_panel);
-		searchEdit = (EditText)this.findViewById(R.id.search_text);
-		emptyLabel = (TextView) this.findViewById(R.id.empty);
+		searchPanel = this.findViewById(R.id.search_panel);
+		searchEdit = this.findViewById(R.id.search_text);
+		emptyLabel = this.findViewById(R.id.empty);
 		emptyLabel.setText(R.string.please_contact_label);
 
 		try
@@ -93,7 +93,7 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 		
 		// This is the same view as searchEdit, looked up again by the same id; that is why
 		// CutPasteId is suppressed.
-		searchText = (TextView) this.findViewById(R.id.search_text);
+		searchText = this.findViewById(R.id.search_text);
 		if( searchText != null )
 			searchText.addTextChangedListener(this);
 		setupAds();
@@ -105,7 +105,7 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 	 * it.
 	 */
 	private void setupAds() {
-		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_view_container);
+		LinearLayout adContainer = findViewById(R.id.ad_view_container);
         adView = new com.google.android.gms.ads.AdView(this);
 		adView.setVisibility(View.GONE);
 		if(!AdGate.shouldShowAd(this, adView))

@@ -46,7 +46,7 @@ public class MoreActivity extends Activity
 	 * fails.
 	 */
 	private void setupAds() {
-		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_view_container);
+		LinearLayout adContainer = findViewById(R.id.ad_view_container);
         adView = new com.google.android.gms.ads.AdView(this);
 		adView.setVisibility(View.GONE);
 		if(!AdGate.shouldShowAd(this, adView))
@@ -94,7 +94,7 @@ public class MoreActivity extends Activity
 	
 	private void bindViews()
 	{
-		backButton = (ImageView) this.findViewById(R.id.header_back);
+		backButton = this.findViewById(R.id.header_back);
 		backButton.setOnClickListener(new CloseClickListener());
 		shareRow = this.findViewById(R.id.share_row);
 		shareRow.setOnClickListener(new ShareClickListener());
@@ -116,10 +116,10 @@ public class MoreActivity extends Activity
 		websiteRow.setOnClickListener(new WebsiteClickListener());
 		this.findViewById(R.id.website).setOnClickListener(new WebsiteClickListener());
 		
-		versionText = (TextView) this.findViewById(R.id.version);
+		versionText = this.findViewById(R.id.version);
 		versionText.setText(getResources().getString(R.string.app_name) + " " + getResources().getString(R.string.app_version));
 		
-		storagePathText	= (TextView)findViewById(R.id.storage_path);
+		storagePathText	= findViewById(R.id.storage_path);
 		// This only displays the path; nothing here creates the folder.
 		storagePathText.setText(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ReRingtoneEditor/");
 

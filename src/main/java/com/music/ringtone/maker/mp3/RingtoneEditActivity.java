@@ -87,13 +87,13 @@ public class RingtoneEditActivity extends Activity implements MarkerView.MarkerL
 		title = name.substring(0, name.lastIndexOf('.'));
 		((TextView) findViewById(R.id.editor_title)).setText(title);
 		track = findViewById(R.id.track);
-		startMarker = (MarkerView) findViewById(R.id.start_marker);
-		endMarker = (MarkerView) findViewById(R.id.end_marker);
+		startMarker = findViewById(R.id.start_marker);
+		endMarker = findViewById(R.id.end_marker);
 		startMarker.setListener(this);
 		endMarker.setListener(this);
-		startText = (TextView) findViewById(R.id.start_time);
-		endText = (TextView) findViewById(R.id.end_time);
-		playButton = (Button) findViewById(R.id.play_button);
+		startText = findViewById(R.id.start_time);
+		endText = findViewById(R.id.end_time);
+		playButton = findViewById(R.id.play_button);
 		playButton.setOnClickListener(this);
 		findViewById(R.id.save_button).setOnClickListener(this);
 		startMs = 0;
@@ -191,9 +191,9 @@ public class RingtoneEditActivity extends Activity implements MarkerView.MarkerL
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.editor_save);
-		final EditText nameEdit = (EditText) dialog.findViewById(R.id.save_name);
+		final EditText nameEdit = dialog.findViewById(R.id.save_name);
 		nameEdit.setText(title);
-		final RadioGroup types = (RadioGroup) dialog.findViewById(R.id.type_radio_group);
+		final RadioGroup types = dialog.findViewById(R.id.type_radio_group);
 		types.check(R.id.sound_ringtone);
 		dialog.findViewById(R.id.save_done).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -55,13 +55,13 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scan_screen);
-		scanButton = (LinearLayout) findViewById(R.id.scan_button);
+		scanButton = findViewById(R.id.scan_button);
 		scanButton.setOnClickListener(this);
-		currentFileText = (TextView) findViewById(R.id.current_file);
-		countText = (TextView) findViewById(R.id.count);
+		currentFileText = findViewById(R.id.current_file);
+		countText = findViewById(R.id.count);
 		results = new ArrayList<RecordingItem>();
 		fileAdapter = new RecordingAdapter(this,results);
-		fileList = (ListView) findViewById(R.id.file_list);
+		fileList = findViewById(R.id.file_list);
 		fileList.setAdapter(fileAdapter);
 		fileList.setOnItemClickListener(this);
 		
@@ -69,7 +69,7 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 	}
 	
 	private void setupAds() {
-		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_view_container);
+		LinearLayout adContainer = findViewById(R.id.ad_view_container);
         adView = new com.google.android.gms.ads.AdView(this);
 		adView.setVisibility(View.GONE);
 		if(!AdGate.shouldShowAd(this, adView))

@@ -122,7 +122,7 @@ public class RecorderActivity extends Activity
      */
 	private void setupAds()
 	{
-		LinearLayout view = (LinearLayout)findViewById(R.id.adView);
+		LinearLayout view = findViewById(R.id.adView);
 		this.adView = new AdView(this);
         this.adView.setVisibility(View.GONE);
 
@@ -189,23 +189,23 @@ public class RecorderActivity extends Activity
 	private void initViews()
 	{
 		this.recorder = new RecordingStore(this, true);
-        recordingPanel = (RelativeLayout)findViewById(R.id.count_down_panel);
-		statusText = (TextView)findViewById(R.id.statusText);
-		pauseButton = (ImageView)findViewById(R.id.pauseButton);
+        recordingPanel = findViewById(R.id.count_down_panel);
+		statusText = findViewById(R.id.statusText);
+		pauseButton = findViewById(R.id.pauseButton);
 		pauseButton.setOnClickListener(new PauseResumeClickListener());
-		recordButton = (ImageView)findViewById(R.id.recordButton);
+		recordButton = findViewById(R.id.recordButton);
 		recordButton.setOnClickListener(new StartClickListener());
-		visualizerImage = (ImageView)findViewById(R.id.visualizerImage);
-		settingsButton = (ImageView)findViewById(R.id.settingsButton);
+		visualizerImage = findViewById(R.id.visualizerImage);
+		settingsButton = findViewById(R.id.settingsButton);
 		settingsButton.setOnClickListener(new OpenSettingsListener());
-		timerText = (TextView)findViewById(R.id.timerText);
-		pauseContainer = (RelativeLayout)findViewById(R.id.pauseButtonContainer);
+		timerText = findViewById(R.id.timerText);
+		pauseContainer = findViewById(R.id.pauseButtonContainer);
 		pauseContainer.setOnClickListener(new PauseResumeClickListener());
 
         timerText.setText("00:00");
 
 
-        indicatorImage = (ImageView)findViewById(R.id.indicatorImage);
+        indicatorImage = findViewById(R.id.indicatorImage);
 
 
 		this.visualizer = new RecordingAnimation(this, this.visualizerImage);
@@ -632,8 +632,8 @@ public class RecorderActivity extends Activity
 				finish();
 			}
 		});
-		LinearLayout secondLayout = (LinearLayout)dialog.findViewById(R.id.space_area);
-		LinearLayout thirdLayout = (LinearLayout)dialog.findViewById(R.id.second_layout);
+		LinearLayout secondLayout = dialog.findViewById(R.id.space_area);
+		LinearLayout thirdLayout = dialog.findViewById(R.id.second_layout);
         secondLayout.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

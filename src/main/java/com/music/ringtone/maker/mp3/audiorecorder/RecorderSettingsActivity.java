@@ -52,7 +52,7 @@ public class RecorderSettingsActivity extends Activity {
      */
     private void setupAds()
     {
-        LinearLayout view = (LinearLayout)findViewById(R.id.adView);
+        LinearLayout view = findViewById(R.id.adView);
         this.adView = new AdView(this);
         this.adView.setVisibility(View.GONE);
 
@@ -118,21 +118,21 @@ public class RecorderSettingsActivity extends Activity {
 	private void setupViews()
 	{
 
-		this.backButton = (ImageView)findViewById(R.id.topSettingsClose);
+		this.backButton = findViewById(R.id.topSettingsClose);
 		this.backButton.setOnClickListener(new CloseClickListener());
 		
 		this.formatButton = findViewById(R.id.listItemFormatIndicator);
 		this.formatButton.setOnClickListener(new FormatClickListener());
-		this.formatLabel = (TextView)findViewById(R.id.sampleFormatIndicator);
+		this.formatLabel = findViewById(R.id.sampleFormatIndicator);
 		this.formatLabel.setText(QualityProfiles.getQualityLabel(this, AppPrefs.getQuality(this)));
 		int qualityLevel = AppPrefs.getRecordVolume(this);
 		
-		this.qualityLabel = (TextView)findViewById(R.id.listItemQualityIndicator);
+		this.qualityLabel = findViewById(R.id.listItemQualityIndicator);
 		// The stored volume starts at 0, so the label shows it plus one. For example, progress 0
 		// shows 1.
 		this.qualityLabel.setText(String.format(this.getString(R.string.recorder_settings_record_volume) + " %d", qualityLevel + 1));
 		
-		this.qualitySeekBar = (SeekBar)findViewById(R.id.qualityLevelSeekBar);
+		this.qualitySeekBar = findViewById(R.id.qualityLevelSeekBar);
 		this.qualitySeekBar.setProgress(qualityLevel);
 		this.qualitySeekBar.setOnSeekBarChangeListener(new SeekBarListener());
 	}
@@ -149,7 +149,7 @@ public class RecorderSettingsActivity extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.recorder_settings_format_selection);
-		RadioGroup formats = (RadioGroup)dialog.findViewById(R.id.formatList);
+		RadioGroup formats = dialog.findViewById(R.id.formatList);
 		// Quality indices 0 to 6 map one-to-one to the radio ids. The reverse mapping in the
 		// listener must keep the same order, and an unknown index leaves nothing checked.
 		if (sampleFormat == 0)
