@@ -24,10 +24,10 @@ import java.util.TimerTask;
  */
 public class AudioRecorder {
 
-	private static final int STATE_IDLE 	= 0;
-	private static final int STATE_READY 	= 1;
-	private static final int STATE_RECORDING = 2;
-	private static final int STATE_PAUSE 	= 3;
+	public static final int STATE_IDLE 	= 0;
+	public static final int STATE_READY 	= 1;
+	public static final int STATE_RECORDING = 2;
+	public static final int STATE_PAUSE 	= 3;
 	private static final int STATE_STOPPING = 4;
 
 	boolean recording = false;

@@ -10,11 +10,11 @@ import android.os.Environment;
 public class DirectoryPrefs {
 
 	public static String getLastDirectory(Context context) {
-		return context.getSharedPreferences("basic_preference", 0).getString("Last_Directory",
+		return context.getSharedPreferences("basic_preference", Context.MODE_PRIVATE).getString("Last_Directory",
 				Environment.getExternalStorageDirectory().getAbsolutePath());
 	}
 
 	public static void saveLastDirectory(Context context, String path) {
-		context.getSharedPreferences("basic_preference", 0).edit().putString("Last_Directory", path).commit();
+		context.getSharedPreferences("basic_preference", Context.MODE_PRIVATE).edit().putString("Last_Directory", path).commit();
 	}
 }

@@ -34,7 +34,7 @@ public class IconifiedTextView extends LinearLayout {
         // Size is in scaled pixels, the TextView default unit.
         label.setTextSize(20);
         label.setSingleLine();
-        label.setTextColor(Color.parseColor("#000000"));
+        label.setTextColor(Color.BLACK);
         addView(label, new LayoutParams(
           LayoutParams.FILL_PARENT,
           LayoutParams.FILL_PARENT));

@@ -128,7 +128,7 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 	 */
 	private boolean supportsContactUris()
 	{
-		return Build.VERSION.SDK_INT >= 5;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR;
 	}
 
 	/**

@@ -884,7 +884,7 @@ public class RingtoneSelectActivity extends ListActivity implements
     private Dialog showItemMenu(View view) {
         itemDialog = new Dialog(this);
         itemDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        itemDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        itemDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         itemDialog.setContentView(R.layout.dialog_wheel);
         View doneButton = itemDialog.findViewById(R.id.dialog_close_btn);
         doneButton.setOnClickListener(new OnClickListener() {
@@ -963,7 +963,7 @@ public class RingtoneSelectActivity extends ListActivity implements
     private Dialog showInfoDialog(String title, String type, String filesize, String path) {
         final Dialog infoDialog = new Dialog(this);
         infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         infoDialog.setContentView(R.layout.dialog_info);
         TextView musicTitle = infoDialog.findViewById(R.id.info_title);
         TextView musicType = infoDialog.findViewById(R.id.info_type);
@@ -987,7 +987,7 @@ public class RingtoneSelectActivity extends ListActivity implements
     private Dialog showDeleteDialog(CharSequence info) {
         final Dialog infoDialog = new Dialog(this);
         infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         infoDialog.setContentView(R.layout.dialog_delete);
         TextView infoText = infoDialog.findViewById(R.id.select_title);
         infoText.setText(info);
@@ -1014,7 +1014,7 @@ public class RingtoneSelectActivity extends ListActivity implements
     private Dialog showRadioDialog(String info, int radioIndex) {
         final Dialog infoDialog = new Dialog(this);
         infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         infoDialog.setContentView(R.layout.dialog_radio);
         TextView musicTitle = infoDialog.findViewById(R.id.select_title);
         musicTitle.setText(info);
@@ -1173,7 +1173,7 @@ public class RingtoneSelectActivity extends ListActivity implements
                 // Only the row at playingPosition gets the red title. Other rows are reset to the
                 // normal colour because row views are reused.
                 if (playingPosition == cursor.getPosition()) {
-                    title.setTextColor(Color.parseColor("#ff0000"));
+                    title.setTextColor(Color.RED);
                 } else {
                     title.setTextColor(getResources().getColor(
                             R.color.list_item_title));

@@ -37,12 +37,12 @@ public class MainService extends Service {
 	public static String EXTRA_COMMAND = "command";
 	public static String EXTRA_MESSENGER = "messenger";
 
-	private static final int CMD_START_RECORDING = 2;
-	private static final int CMD_STOP_RECORDING = 3;
-	private static final int CMD_PAUSE_RECORDING = 4;
-	private static final int CMD_RESUME_RECORDING = 5;
-	private static final int CMD_SET_MESSENGER = 6;
-	private static final int CMD_RESET = 7;
+	static final int CMD_START_RECORDING = 2;
+	static final int CMD_STOP_RECORDING = 3;
+	static final int CMD_PAUSE_RECORDING = 4;
+	static final int CMD_RESUME_RECORDING = 5;
+	static final int CMD_SET_MESSENGER = 6;
+	static final int CMD_RESET = 7;
 
 	private static final int MSG_RECORDING_ELAPSED_UPDATE = 2;
 
@@ -58,8 +58,7 @@ public class MainService extends Service {
 
 
 	/**
-	 * Builds the intent that carries one of the CMD_ values. Callers pass the bare numbers, so a
-	 * CMD_ value must not be renumbered without changing them.
+	 * Builds the intent that carries one of the CMD_ values.
 	 */
 	public static Intent createCommandIntent(Context context, int command) {
 		Intent intent = new Intent(context, MainService.class);
@@ -205,8 +204,8 @@ public class MainService extends Service {
 	 */
 	private void startRecording()
 	{
-		// Only starts from states 0 or 1, so a second start while recording or paused is ignored.
-		if (this.engine.getState() == 1 || this.engine.getState() == 0) {
+		// Only starts when idle or ready, so a second start while recording or paused is ignored.
+		if (this.engine.getState() == AudioRecorder.STATE_READY || this.engine.getState() == AudioRecorder.STATE_IDLE) {
 			final String recordDir = TimeFormatter.getStorageRoot(MainService.this) + "Re_Recordings/";
 			File folder = new File(recordDir);
 			if (!folder.exists()) {
@@ -252,7 +251,7 @@ public class MainService extends Service {
 	{
 		// Only a recording or paused engine is stopped. Its state is read before requestStop, so
 		// saveRecord runs right after the request.
-		if (this.engine.getState() != 1 && this.engine.getState() != 0)
+		if (this.engine.getState() != AudioRecorder.STATE_READY && this.engine.getState() != AudioRecorder.STATE_IDLE)
 		{
 			this.engine.requestStop();
 
@@ -265,7 +264,7 @@ public class MainService extends Service {
 	 */
 	private void pauseRecording()
 	{
-		if (this.engine.getState() == 2)
+		if (this.engine.getState() == AudioRecorder.STATE_RECORDING)
 		{
 			this.engine.pause();
 		}
@@ -276,7 +275,7 @@ public class MainService extends Service {
 	 */
 	private void resumeRecording()
 	{
-		if (this.engine.getState() == 3)
+		if (this.engine.getState() == AudioRecorder.STATE_PAUSE)
 		{
 			this.engine.resume();
 		}

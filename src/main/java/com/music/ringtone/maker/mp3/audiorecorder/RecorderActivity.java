@@ -159,9 +159,8 @@ public class RecorderActivity extends Activity
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_BACK: {
-				// 7 is CMD_RESET in MainService. The key is always consumed, so back never
-				// finishes the activity directly.
-				Intent intent = MainService.createCommandIntent(this, 7);
+				// The key is always consumed, so back never finishes the activity directly.
+				Intent intent = MainService.createCommandIntent(this, MainService.CMD_RESET);
 				this.startService(intent);
 				return true;
 			}
@@ -175,9 +174,8 @@ public class RecorderActivity extends Activity
 	private void registerServiceMessenger()
 	{
 		this.messenger = new Messenger(RecorderActivity.serviceHandler);
-		// 6 is CMD_SET_MESSENGER. Views are not built here; initViews runs only when message 5
-		// arrives on the handler.
-		Intent intent = MainService.createCommandIntent(this, 6);
+		// Views are not built here; initViews runs only when message 5 arrives on the handler.
+		Intent intent = MainService.createCommandIntent(this, MainService.CMD_SET_MESSENGER);
 		intent.putExtra(MainService.EXTRA_MESSENGER, messenger);
 		this.startService(intent);
 	}
@@ -382,9 +380,9 @@ public class RecorderActivity extends Activity
 		public void onClick(View v)
 		{
             if (recordState == 0) {
-				// 2 is CMD_START_RECORDING. Message 0 is posted locally right away to switch the
-				// UI, without waiting for the engine.
-				startService(MainService.createCommandIntent(RecorderActivity.this, 2));
+				// Message 0 is posted locally right away to switch the UI, without waiting for the
+				// engine.
+				startService(MainService.createCommandIntent(RecorderActivity.this, MainService.CMD_START_RECORDING));
                 RecorderActivity.sendServiceMessage(0, 0);
             }
 			else
@@ -406,13 +404,13 @@ public class RecorderActivity extends Activity
 		{
             if (recordState == 1)
 			{
-				// 4 and 5 are pause and resume. The local messages 3 and 4 update the UI at once.
-				startService(MainService.createCommandIntent(RecorderActivity.this, 4));
+				// The local messages 3 and 4 update the UI at once.
+				startService(MainService.createCommandIntent(RecorderActivity.this, MainService.CMD_PAUSE_RECORDING));
                 RecorderActivity.sendServiceMessage(3, 0);
             }
             else if (recordState == 2)
 			{
-				startService(MainService.createCommandIntent(RecorderActivity.this, 5));
+				startService(MainService.createCommandIntent(RecorderActivity.this, MainService.CMD_RESUME_RECORDING));
                 RecorderActivity.sendServiceMessage(4, 0);
 			}
 		}
@@ -439,9 +437,9 @@ public class RecorderActivity extends Activity
 	{
 		if (this.recordState == 1 || this.recordState == 2)
 		{
-			// 3 is CMD_STOP_RECORDING. The result dialog reads the record path that MainService
-			// saves only when the file exists.
-			this.startService(MainService.createCommandIntent(this, 3));
+			// The result dialog reads the record path that MainService saves only when the file
+			// exists.
+			this.startService(MainService.createCommandIntent(this, MainService.CMD_STOP_RECORDING));
 			this.recordButton.setImageResource(R.drawable.record);
 			this.statusText.setText(getString(R.string.recorder_status_start));
 			this.stopVisualizer();
@@ -551,7 +549,7 @@ public class RecorderActivity extends Activity
         }
 
         private void onRecordingFailed() {
-            startService(MainService.createCommandIntent(RecorderActivity.this, 3));
+            startService(MainService.createCommandIntent(RecorderActivity.this, MainService.CMD_STOP_RECORDING));
             stopVisualizer();
             settingsButton.setVisibility(View.VISIBLE);
             recordingPanel.setVisibility(View.GONE);
