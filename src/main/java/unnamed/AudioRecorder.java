@@ -127,13 +127,13 @@ public class AudioRecorder {
 		elapsedSeconds = 0;
 		pauseStart = 0;
 		try {
-			Thread nt = new RecordingThread(this.gainDb);
+			Thread thread = new RecordingThread(this.gainDb);
 			// The state is set before the thread starts, so its loop always sees it.
 			state = STATE_RECORDING;
-			nt.start();
+			thread.start();
 			notifyHandler(0);
-		} catch (Exception i) {
-			i.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return false;
 		}	
 		return true;
@@ -179,13 +179,13 @@ public class AudioRecorder {
 			RecorderActivity.sendServiceMessage(6, 0);
 			return;
 		}
-		Messenger cl = client;
+		Messenger messenger = client;
 		client = null;
 		try {
 			Message msg = Message.obtain(null, 6);
-			cl.send(msg);
-		} catch (Exception re) {
-			re.printStackTrace();
+			messenger.send(msg);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
@@ -197,13 +197,13 @@ public class AudioRecorder {
 	 * Replays the current state to a newly attached client, including the elapsed time and last
 	 * frame while paused.
 	 */
-	public void attachClient(Messenger ntfy) {
+	public void attachClient(Messenger messenger) {
 		try {
-			ntfy.send(Message.obtain(null, 5));
+			messenger.send(Message.obtain(null, 5));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		client = ntfy;
+		client = messenger;
 		switch (state) {
 		case STATE_RECORDING:
 			sendMessage(0);
@@ -252,8 +252,8 @@ public class AudioRecorder {
 
 		private int gainDb;
 		
-		RecordingThread(int gaindb) {
-			this.gainDb = gaindb;
+		RecordingThread(int gainDb) {
+			this.gainDb = gainDb;
 		}
 		
 		@Override
@@ -263,12 +263,12 @@ public class AudioRecorder {
 				recorder.startRecording();
 				SimpleLame.init(sampleRate, channelConfig, sampleRate, bitrate);
 				
-				long rs = 0;
+				long encodedBytes = 0;
 				byte[] encodedFrame = null;
 				short[] shortBuffer = new short[bufferSize];
-				int numberRead = 0, argIdx = 0, total = 0;
+				int numberRead = 0, i = 0, total = 0;
 				// Converts decibels to a linear factor, for example 6 dB gives 10^0.3, about 2.0.
-				double m = Math.pow(10, gainDb * 0.05);
+				double gain = Math.pow(10, gainDb * 0.05);
 				os = new BufferedOutputStream(new FileOutputStream(new File(filePath), false), bufferSize);
 				
 				Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
@@ -288,7 +288,7 @@ public class AudioRecorder {
 						recording = false;
 						// While paused the microphone is not read, and the timer stops counting
 						// because recording is false.
-						sleep(100l);
+						sleep(100L);
 						continue;
 					} else {
 						recording = true;
@@ -300,18 +300,18 @@ public class AudioRecorder {
 					numberRead =  recorder.read(shortBuffer, 0, bufferSize);
 					if (numberRead > 0) {
 						// gain is applied to the samples before they are encoded
-						for (argIdx = 0;argIdx < numberRead;argIdx++) {
-							shortBuffer[argIdx] = (short) Math.max(Math.min((int) (shortBuffer[argIdx] * m), Short.MAX_VALUE), Short.MIN_VALUE);
+						for (i = 0;i < numberRead;i++) {
+							shortBuffer[i] = (short) Math.max(Math.min((int) (shortBuffer[i] * gain), Short.MAX_VALUE), Short.MIN_VALUE);
 						}
 					}
-					rs = SimpleLame.encode(shortBuffer, shortBuffer, numberRead, encodedFrame);
-					if (rs != -1) {
+					encodedBytes = SimpleLame.encode(shortBuffer, shortBuffer, numberRead, encodedFrame);
+					if (encodedBytes != -1) {
 						if (numberRead > 0) {
 							total++;
 							if (state == STATE_RECORDING) {
 								// Encoded data is written only while recording. A pause that
 								// begins after the read discards that frame.
-								os.write(encodedFrame, 0, (int)rs);
+								os.write(encodedFrame, 0, (int)encodedBytes);
 							}
 							continue;
 						} else {
@@ -339,13 +339,13 @@ public class AudioRecorder {
 					AudioRecorder.this.stop();
 					ie.printStackTrace();
 				}
-			} catch (RecorderException i) {
+			} catch (RecorderException e) {
 				RecorderActivity.sendServiceMessage(39, -1);
-				i.printStackTrace();
+				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
-			} catch (IllegalStateException state) {
-				state.printStackTrace();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {

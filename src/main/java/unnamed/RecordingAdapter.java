@@ -63,16 +63,16 @@ public class RecordingAdapter extends BaseAdapter{
 		String[] selectionArgs = new String[] {path};
 		ContentResolver	resolver = context.getContentResolver();
 		Cursor cursor = resolver.query(uri, null, selection,selectionArgs,null);
-		int RetVal = R.drawable.check_off;
+		int resId = R.drawable.check_off;
 		// The flags are tested in order, so a file marked both ringtone and alarm shows the
 		// ringtone icon.
 		if(cursor != null && cursor.moveToFirst() && cursor.getCount() > 0){
 			if(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_RINGTONE)) != 0){
-				RetVal = R.drawable.speak_play;
+				resId = R.drawable.speak_play;
 			}else if(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_ALARM)) != 0){
-				RetVal = R.drawable.ic_lock_idle_alarm;
+				resId = R.drawable.ic_lock_idle_alarm;
 			}else if(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_NOTIFICATION)) != 0){
-				RetVal = R.drawable.recorder_play;
+				resId = R.drawable.recorder_play;
 			}else{
 				cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_MUSIC));
 			}
@@ -81,7 +81,7 @@ public class RecordingAdapter extends BaseAdapter{
 		if(cursor!=null && cursor.isClosed() == false){
 			cursor.close();
 		}
-		return RetVal ;
+		return resId;
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class MainActivity2 extends Activity implements View.OnClickListener {
 		int width = d.widthPixels;
 		
 		BitmapDrawable bannerBitmap = (BitmapDrawable) getResources().getDrawable(R.drawable.banner_bg);
-		int topPadding = bannerBitmap.getBitmap().getHeight();
+		int bannerHeight = bannerBitmap.getBitmap().getHeight();
 		int bannerWidth = bannerBitmap.getBitmap().getWidth();
 		// Centres the banner, e.g. a 1080px screen and 900px banner give 90px on each side;
 		// negative if the banner is wider.
@@ -107,20 +107,20 @@ public class MainActivity2 extends Activity implements View.OnClickListener {
 		
 		// Every padding below derives from the library icon's pixel height, the text heights and
 		// the banner size.
-		int bottomPadding = (int)(1.3 * libraryHeight);
-		int rightPadding1 = libraryHeight / 2;
+		int bannerBottomPadding = (int)(1.3 * libraryHeight);
+		int bannerTopPadding = libraryHeight / 2;
 		// Math.abs keeps paddings non-negative when the text is taller than the space it is offset
 		// against.
-		int rightPadding2 = Math.abs(bottomPadding - ((int)(libraryHeight/2.5) + titleText.getMeasuredHeight()));
-		int leftPadding1 = Math.abs(bottomPadding - footerText.getMeasuredHeight() + ((int)(bottomPadding/3.5)));
-		int rightPadding3 = Math.abs(bottomPadding - subtitleText.getMeasuredHeight() + ((int)(bottomPadding/3.5)));
-		int leftPadding2 = Math.abs((bannerWidth / 13) + horizontalPadding - Math.abs((footerText.getMeasuredWidth() - libraryWidth)/2));
-		int rightPadding4 = Math.abs(Math.abs((subtitleText.getMeasuredWidth() - libraryWidth)/2) - (horizontalPadding + (bannerWidth / 24)));
+		int rightLayoutBottomPadding = Math.abs(bannerBottomPadding - ((int)(libraryHeight/2.5) + titleText.getMeasuredHeight()));
+		int leftLayoutBottomPadding = Math.abs(bannerBottomPadding - footerText.getMeasuredHeight() + ((int)(bannerBottomPadding/3.5)));
+		int bottomLayoutBottomPadding = Math.abs(bannerBottomPadding - subtitleText.getMeasuredHeight() + ((int)(bannerBottomPadding/3.5)));
+		int leftLayoutLeftPadding = Math.abs((bannerWidth / 13) + horizontalPadding - Math.abs((footerText.getMeasuredWidth() - libraryWidth)/2));
+		int bottomLayoutRightPadding = Math.abs(Math.abs((subtitleText.getMeasuredWidth() - libraryWidth)/2) - (horizontalPadding + (bannerWidth / 24)));
 
-		bannerImage.setPadding(0, rightPadding1, 0, bottomPadding);
-		rightLayout.setPadding(0, (int)(topPadding/2.5), 0, rightPadding2);
-		leftLayout.setPadding(leftPadding2, 0, 0, leftPadding1);
-		bottomLayout.setPadding(0, 0, rightPadding4, rightPadding3);
+		bannerImage.setPadding(0, bannerTopPadding, 0, bannerBottomPadding);
+		rightLayout.setPadding(0, (int)(bannerHeight/2.5), 0, rightLayoutBottomPadding);
+		leftLayout.setPadding(leftLayoutLeftPadding, 0, 0, leftLayoutBottomPadding);
+		bottomLayout.setPadding(0, 0, bottomLayoutRightPadding, bottomLayoutBottomPadding);
 	}
 	
 	@Override

@@ -490,29 +490,29 @@ public class RingtoneSelectActivity extends ListActivity implements
             return;
         }
         cursor.moveToPosition(getSelectedPosition());
-        CharSequence progressDlgText = "";
+        CharSequence typeLabel = "";
         if (cursor
                 .getInt(cursor
                         .getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_RINGTONE)) != 0) {
-            progressDlgText = getResources().getText(R.string.ringtone_menu);
+            typeLabel = getResources().getText(R.string.ringtone_menu);
         } else if (cursor
                 .getInt(cursor
                         .getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_ALARM)) != 0) {
-            progressDlgText = getResources().getText(R.string.alarm_menu);
+            typeLabel = getResources().getText(R.string.alarm_menu);
         } else if (cursor
                 .getInt(cursor
                         .getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_NOTIFICATION)) != 0) {
-            progressDlgText = getResources().getText(R.string.notification_menu);
+            typeLabel = getResources().getText(R.string.notification_menu);
         } else if (cursor
                 .getInt(cursor
                         .getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_MUSIC)) != 0) {
-            progressDlgText = getResources().getText(R.string.music_menu);
+            typeLabel = getResources().getText(R.string.music_menu);
         } else {
-            progressDlgText = getResources().getText(R.string.addtorecord_menu);
+            typeLabel = getResources().getText(R.string.addtorecord_menu);
         }
         // The type label is shown in the delete confirmation dialog. Confirming deletes the
         // selected row and closes both dialogs.
-        showDeleteDialog(progressDlgText);
+        showDeleteDialog(typeLabel);
     }
 
     private void showErrorDialog(CharSequence message) {
@@ -902,38 +902,38 @@ public class RingtoneSelectActivity extends ListActivity implements
         }
         cursor.moveToPosition(getSelectedPosition());
         //set icon
-        ImageView selectiFileIcon = itemDialog.findViewById(R.id.selectTypeFileImage);
+        ImageView selectFileIcon = itemDialog.findViewById(R.id.selectTypeFileImage);
         if (cursor.getInt(cursor
                 .getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_RINGTONE)) != 0) {
-            selectiFileIcon.setImageResource(R.drawable.ic_song);
+            selectFileIcon.setImageResource(R.drawable.ic_song);
         } else if (cursor
                 .getInt(cursor
                         .getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_ALARM)) != 0) {
-            selectiFileIcon.setImageResource(R.drawable.ic_alarm_set);
+            selectFileIcon.setImageResource(R.drawable.ic_alarm_set);
         } else if (cursor
                 .getInt(cursor
                         .getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_NOTIFICATION)) != 0) {
-            selectiFileIcon.setImageResource(R.drawable.ic_notification_set);
+            selectFileIcon.setImageResource(R.drawable.ic_notification_set);
         } else {
-            selectiFileIcon.setImageResource(R.drawable.ic_music_mp3);
+            selectFileIcon.setImageResource(R.drawable.ic_music_mp3);
         }
         TextView artistTextView = itemDialog.findViewById(R.id.select_artist);
         artistTextView.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ARTIST)));
         TextView titleTextView = itemDialog.findViewById(R.id.select_title);
         titleTextView.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE)));
 
-        LinearLayout editRingLayot = itemDialog.findViewById(R.id.edit_sound);
-        LinearLayout shareTextView = itemDialog.findViewById(R.id.share_sound);
-        LinearLayout typeInfoTextView = itemDialog.findViewById(R.id.type_info);
-        LinearLayout setDefautlSoundLaoyout = itemDialog.findViewById(R.id.set_as_ringtone);
+        LinearLayout editLayout = itemDialog.findViewById(R.id.edit_sound);
+        LinearLayout shareLayout = itemDialog.findViewById(R.id.share_sound);
+        LinearLayout typeInfoLayout = itemDialog.findViewById(R.id.type_info);
+        LinearLayout defaultRingtoneLayout = itemDialog.findViewById(R.id.set_as_ringtone);
         LinearLayout assignContactLayout = itemDialog.findViewById(R.id.assign_contact);
         LinearLayout defaultNotifyLayout = itemDialog.findViewById(R.id.set_as_notification);
         LinearLayout advanced = itemDialog.findViewById(R.id.advanced);
         LinearLayout musicInfo = itemDialog.findViewById(R.id.music_info);
-        editRingLayot.setOnClickListener(editListener);
-        shareTextView.setOnClickListener(shareListener);
-        typeInfoTextView.setOnClickListener(typeInfoListener);
-        setDefautlSoundLaoyout.setOnClickListener(defaultListener);
+        editLayout.setOnClickListener(editListener);
+        shareLayout.setOnClickListener(shareListener);
+        typeInfoLayout.setOnClickListener(typeInfoListener);
+        defaultRingtoneLayout.setOnClickListener(defaultListener);
         assignContactLayout.setOnClickListener(assignContactListener);
         // Shares defaultListener with the ringtone entry. setAsDefaultSound picks ringtone or
         // notification from the row's flags.
@@ -944,7 +944,7 @@ public class RingtoneSelectActivity extends ListActivity implements
         // set-as-notification only for notification rows.
         if (cursor
                 .getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_RINGTONE)) != 0) {
-            setDefautlSoundLaoyout.setVisibility(View.VISIBLE);
+            defaultRingtoneLayout.setVisibility(View.VISIBLE);
             assignContactLayout.setVisibility(View.VISIBLE);
         } else {
             if (cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_NOTIFICATION)) != 0) {

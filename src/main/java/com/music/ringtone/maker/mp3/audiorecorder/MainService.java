@@ -47,7 +47,7 @@ public class MainService extends Service {
 	private static final int MSG_RECORDING_ELAPSED_UPDATE = 2;
 
 	private boolean started = false;
-	private RecordingStore recorder = null;
+	private RecordingStore recordingStore = null;
 	private AudioRecorder engine = null;
 	private Recording recordItem = null;
 	private String recordFullPath = null;
@@ -117,10 +117,10 @@ public class MainService extends Service {
 			this.engine.stop();
 			this.engine = null;
 		}
-		if (this.recorder != null)
+		if (this.recordingStore != null)
 		{
-			this.recorder.close();
-			this.recorder = null;
+			this.recordingStore.close();
+			this.recordingStore = null;
 		}
 		this.notification = null;
 		this.recordItem = null;
@@ -186,7 +186,7 @@ public class MainService extends Service {
 			{
 				return;
 			}
-			this.recorder = new RecordingStore(this, true);
+			this.recordingStore = new RecordingStore(this, true);
 			this.engine = new AudioRecorder();
 			this.engine.setHandler(this.handler);
             createWakeLock();
@@ -359,7 +359,7 @@ public class MainService extends Service {
 				this.recordItem.setDate(new Date(time));
 				// elapsed counts seconds and is stored as the duration.
 				this.recordItem.setDuration((int)elapsed);
-				this.recorder.insert(this.recordItem);
+				this.recordingStore.insert(this.recordItem);
 				this.recordItem = null;
 			}
 		}

@@ -76,7 +76,7 @@ public class RecorderActivity extends Activity
 	private int recordState;
 	private boolean destroyed = false;
 	private Messenger messenger = null;
-	private RecordingStore recorder = null;
+	private RecordingStore recordingStore = null;
 	private RecordingAnimation visualizer = null;
 	private AdView adView = null;
 
@@ -186,7 +186,7 @@ public class RecorderActivity extends Activity
 	 */
 	private void initViews()
 	{
-		this.recorder = new RecordingStore(this, true);
+		this.recordingStore = new RecordingStore(this, true);
         recordingPanel = findViewById(R.id.count_down_panel);
 		statusText = findViewById(R.id.statusText);
 		pauseButton = findViewById(R.id.pauseButton);
@@ -260,10 +260,10 @@ public class RecorderActivity extends Activity
 		this.visualizer = null;
 		this.recordingPanel = null;
 		this.pauseContainer = null;
-		if (this.recorder != null)
+		if (this.recordingStore != null)
 		{
-			this.recorder.close();
-			this.recorder = null;
+			this.recordingStore.close();
+			this.recordingStore = null;
 		}
 		super.onDestroy();
 	}
@@ -630,9 +630,9 @@ public class RecorderActivity extends Activity
 				finish();
 			}
 		});
-		LinearLayout secondLayout = dialog.findViewById(R.id.space_area);
-		LinearLayout thirdLayout = dialog.findViewById(R.id.second_layout);
-        secondLayout.setOnClickListener(new View.OnClickListener()
+		LinearLayout deleteLayout = dialog.findViewById(R.id.space_area);
+		LinearLayout editLayout = dialog.findViewById(R.id.second_layout);
+        deleteLayout.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -646,7 +646,7 @@ public class RecorderActivity extends Activity
                 dialog.dismiss();
 			}
 		});
-        thirdLayout.setOnClickListener(new View.OnClickListener()
+        editLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

@@ -28,8 +28,8 @@ import unnamed.QualityProfiles;
 public class RecorderSettingsActivity extends Activity {
 	private ImageView backButton = null;
 	private View formatButton = null;
-	private SeekBar qualitySeekBar = null;
-	private TextView qualityLabel = null;
+	private SeekBar volumeSeekBar = null;
+	private TextView volumeLabel = null;
 	private TextView formatLabel = null;
 	private AdView adView = null;
 
@@ -108,8 +108,8 @@ public class RecorderSettingsActivity extends Activity {
 		{
 			this.adView.destroy();
 		}
-		this.qualitySeekBar = null;
-		this.qualityLabel = null;
+		this.volumeSeekBar = null;
+		this.volumeLabel = null;
 		this.formatButton = null;
 		this.backButton = null;
 		super.onDestroy();
@@ -125,16 +125,16 @@ public class RecorderSettingsActivity extends Activity {
 		this.formatButton.setOnClickListener(new FormatClickListener());
 		this.formatLabel = findViewById(R.id.sampleFormatIndicator);
 		this.formatLabel.setText(QualityProfiles.getQualityLabel(this, AppPrefs.getQuality(this)));
-		int qualityLevel = AppPrefs.getRecordVolume(this);
+		int recordVolume = AppPrefs.getRecordVolume(this);
 		
-		this.qualityLabel = findViewById(R.id.listItemQualityIndicator);
+		this.volumeLabel = findViewById(R.id.listItemQualityIndicator);
 		// The stored volume starts at 0, so the label shows it plus one. For example, progress 0
 		// shows 1.
-		this.qualityLabel.setText(String.format(this.getString(R.string.recorder_settings_record_volume) + " %d", qualityLevel + 1));
+		this.volumeLabel.setText(String.format(this.getString(R.string.recorder_settings_record_volume) + " %d", recordVolume + 1));
 		
-		this.qualitySeekBar = findViewById(R.id.qualityLevelSeekBar);
-		this.qualitySeekBar.setProgress(qualityLevel);
-		this.qualitySeekBar.setOnSeekBarChangeListener(new SeekBarListener());
+		this.volumeSeekBar = findViewById(R.id.qualityLevelSeekBar);
+		this.volumeSeekBar.setProgress(recordVolume);
+		this.volumeSeekBar.setOnSeekBarChangeListener(new SeekBarListener());
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class RecorderSettingsActivity extends Activity {
 			{
 				AppPrefs.setRecordVolume(RecorderSettingsActivity.this, progress);
 				// This format has two spaces before the number, while setupViews uses one.
-				RecorderSettingsActivity.this.qualityLabel.setText(String.format(RecorderSettingsActivity.this.getString(R.string.recorder_settings_record_volume) + "  %d", progress + 1));
+				RecorderSettingsActivity.this.volumeLabel.setText(String.format(RecorderSettingsActivity.this.getString(R.string.recorder_settings_record_volume) + "  %d", progress + 1));
 			}
 		}
 

@@ -117,15 +117,15 @@ public class VisualizerView extends View
     /**
      * Draw one column for each stored amplitude.
      *
-     * @param view The canvas instance to use
+     * @param canvas The canvas instance to use
      */
     @Override
-    public void onDraw(Canvas view)
+    public void onDraw(Canvas canvas)
     {
         for (int i = 0; i < COUNT_HANDHELD; ++i) {
             // The first column starts after half a stroke and one gap, and each next column adds
             // one gap plus one segment length.
-            drawColumn(view, this.strokeWidth / 2 + this.barWidth + i * (this.barWidth + this.segmentLength), this.amplitudes[i]);
+            drawColumn(canvas, this.strokeWidth / 2 + this.barWidth + i * (this.barWidth + this.segmentLength), this.amplitudes[i]);
         }
     }
 }
