@@ -73,8 +73,6 @@ public class RecordingAdapter extends BaseAdapter{
 				resId = R.drawable.ic_lock_idle_alarm;
 			}else if(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_NOTIFICATION)) != 0){
 				resId = R.drawable.recorder_play;
-			}else{
-				cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_MUSIC));
 			}
 		}
 		// The cursor is closed on every path, including a row that was not found.

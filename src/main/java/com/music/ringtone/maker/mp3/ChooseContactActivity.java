@@ -72,7 +72,7 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 		// stays null and the list is left empty.
 		try {
 			contactAdapter = new SimpleCursorAdapter(this, R.layout.contact_row, queryContacts(""),
-				new String[] { android.provider.ContactsContract.Contacts.CUSTOM_RINGTONE, android.provider.ContactsContract.Contacts.STARRED, Contacts.DISPLAY_NAME, },
+				new String[] { Contacts.CUSTOM_RINGTONE, Contacts.STARRED, Contacts.DISPLAY_NAME, },
                 new int[] { R.id.ringtone, R.id.starred, R.id.name, }, 0);
 			contactAdapter.setViewBinder(new ContactViewBinder());
 			setListAdapter(contactAdapter);
@@ -127,7 +127,7 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 	private boolean isNewContactsApi() {
 		// SDK_INT 5 and above uses the contacts provider Uri; older devices use the legacy
 		// constant.
-		return (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ECLAIR);
+		return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR);
 	}
 
 	/** The system contacts content Uri. */
@@ -202,11 +202,6 @@ public class ChooseContactActivity extends ListActivity implements TextWatcher, 
 				return true;
 			}
 			else if (column.equals(Contacts.STARRED)) {
-				if (value != null && value.equals("1")) {
-				}
-				else {
-				}
-
 				return true;
 			}
 

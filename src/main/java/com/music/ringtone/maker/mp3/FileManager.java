@@ -93,7 +93,6 @@ public class FileManager extends ListActivity {
         openStartDirectory();
 
         pathText.setText(getString(R.string.location) + currentDir.getAbsolutePath());
-		String parentDir = currentDir.getParent();
         setSelection(0);
 
         loadAd();
@@ -224,7 +223,7 @@ public class FileManager extends ListActivity {
 		try {
 	    	// The raw absolute path is passed as the intent data; failures to start the editor are
 	    	// only logged.
-	    	Intent intent = new Intent(android.content.Intent.ACTION_EDIT, Uri.parse(filePath));
+	    	Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(filePath));
 	    	intent.setClassName(getPackageName(), RingtoneEditActivity.class.getName());
 	    	startActivity(intent);
 		}
@@ -236,7 +235,6 @@ public class FileManager extends ListActivity {
     private void populateList(File[] files, String filter) {
 		Drawable icon;
 		entries.clear();
-		String parentDir = currentDir.getParent();
 		if (files != null) {
 	        for (File currentFile : files) {
 				if (currentFile.isDirectory()) {

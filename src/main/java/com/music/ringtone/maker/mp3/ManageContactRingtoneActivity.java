@@ -106,7 +106,7 @@ public class ManageContactRingtoneActivity extends ListActivity implements TextW
 	 */
 	private void setupAds() {
 		LinearLayout adContainer = findViewById(R.id.ad_view_container);
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
 		adView.setVisibility(View.GONE);
 		if(!AdGate.shouldShowAd(this, adView))
         	return;

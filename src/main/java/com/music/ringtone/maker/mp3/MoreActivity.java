@@ -47,7 +47,7 @@ public class MoreActivity extends Activity
 	 */
 	private void setupAds() {
 		LinearLayout adContainer = findViewById(R.id.ad_view_container);
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
 		adView.setVisibility(View.GONE);
 		if(!AdGate.shouldShowAd(this, adView))
         	return;

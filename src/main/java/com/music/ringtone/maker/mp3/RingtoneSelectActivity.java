@@ -221,8 +221,7 @@ public class RingtoneSelectActivity extends ListActivity implements
         // The ad stays hidden until it loads. When the gate refuses, it is never added to the
         // layout or requested.
         adView.setVisibility(View.GONE);
-        boolean shouldShowAd = AdGate.shouldShowAd(this, adView);
-        if (!shouldShowAd) {
+        if (!AdGate.shouldShowAd(this, adView)) {
             return;
         }
         adView.setAdListener(new AdListener() {
@@ -247,8 +246,7 @@ public class RingtoneSelectActivity extends ListActivity implements
         super.onResume();
         // When the ad gate refuses, resume skips the pending feedback and the list refresh as well
         // as the ad.
-        boolean isadOk = AdGate.isAdOk(this);
-        if (!isadOk) {
+        if (!AdGate.isAdOk(this)) {
             return;
         }
         if (adView != null) {
@@ -353,8 +351,6 @@ public class RingtoneSelectActivity extends ListActivity implements
                     radioIndex = 1;
                 } else if (cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_NOTIFICATION)) != 0) {
                     radioIndex = 2;
-                } else {
-                    cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.IS_MUSIC));
                 }
                 LogUtil.debug("advance init radio=" + radioIndex);
                 advancedDialog = showRadioDialog(title, radioIndex);
@@ -730,8 +726,7 @@ public class RingtoneSelectActivity extends ListActivity implements
      */
     private void applyType(String path, int type) {
         ContentValues values = new ContentValues();
-        Uri uri;
-        uri = Audio.Media.getContentUriForPath(path);
+        Uri uri = Audio.Media.getContentUriForPath(path);
         String[] selectionArgs = {path};
         Cursor c = getContentResolver().query(uri, null, MediaStore.MediaColumns.DATA + "=?", selectionArgs, null);
         if (c != null) {
@@ -767,9 +762,8 @@ public class RingtoneSelectActivity extends ListActivity implements
                     default:
                         break;
                 }
-                String[] paths = {path};
                 getContentResolver().update(uri, values,
-                        MediaStore.MediaColumns.DATA + "=?", paths);
+                        MediaStore.MediaColumns.DATA + "=?", selectionArgs);
                 Uri newUri = ContentUris.withAppendedId(uri, Long.valueOf(id));
                 switch (type) {
                     case 0:
@@ -826,8 +820,7 @@ public class RingtoneSelectActivity extends ListActivity implements
         String uriString = cursor.getString(column);
         String id = cursor.getString(cursor
                 .getColumnIndexOrThrow(BaseColumns._ID));
-        Uri uri = Uri.parse(uriString + "/" + id);
-        return uri;
+        return Uri.parse(uriString + "/" + id);
     }
 
     private void deleteSelected() {
@@ -848,8 +841,7 @@ public class RingtoneSelectActivity extends ListActivity implements
         File f = new File(path);
         // The media row is removed after the file delete is attempted, whether or not that delete
         // succeeded. A failed delete only adds the error dialog.
-        boolean delete = f.delete();
-        if (!delete) {
+        if (!f.delete()) {
             showErrorDialog(getResources().getText(R.string.del_failed));
         }
         ContentResolver contentResolver = getContentResolver();
@@ -1055,8 +1047,7 @@ public class RingtoneSelectActivity extends ListActivity implements
             @Override
             public void onClick(View view) {
                 // When the ad gate refuses, Done does nothing and the dialog stays open.
-                boolean isadOk = AdGate.isAdOk(RingtoneSelectActivity.this);
-                if (!isadOk) {
+                if (!AdGate.isAdOk(RingtoneSelectActivity.this)) {
                     return;
                 }
                 applyType(path, radioChoice);

@@ -70,7 +70,7 @@ public class ScanActivity extends Activity implements View.OnClickListener, Adap
 	
 	private void setupAds() {
 		LinearLayout adContainer = findViewById(R.id.ad_view_container);
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
 		adView.setVisibility(View.GONE);
 		if(!AdGate.shouldShowAd(this, adView))
         	return;

@@ -323,7 +323,7 @@ public class MainService extends Service {
 					break;
 			}
 		}
-	};
+	}
 
 
 	private void updateElapsed(int elapsed)
@@ -332,36 +332,34 @@ public class MainService extends Service {
 
 	private void saveRecord()
 	{
+		if (this.recordItem != null && this.recordFullPath != null)
 		{
-			if (this.recordItem != null && this.recordFullPath != null)
+			long time = this.engine.getStartTime();
+			long elapsed = this.engine.getElapsedSeconds();
+			long size = 0;
+			// A missing start time or zero elapsed means nothing usable was recorded, so the
+			// item is dropped and no row is inserted.
+			if (time <= 0 || elapsed <= 0)
 			{
-				long time = this.engine.getStartTime();
-				long elapsed = this.engine.getElapsedSeconds();
-				long size = 0;
-				// A missing start time or zero elapsed means nothing usable was recorded, so the
-				// item is dropped and no row is inserted.
-				if (time <= 0 || elapsed <= 0)
-				{
-					this.recordItem = null;
-					Log.e("Server", "Tomas: mRecordItem = null");
-					return;
-				}
-				File recordFile = new File(this.recordFullPath);
-				// The size stays 0 and the stored record path stays as it was when the file does
-				// not exist. The row is still inserted.
-				if (recordFile.exists())
-				{
-					size = recordFile.length();
-					this.recordItem.setFileName(recordFile.getName());
-                    AppPrefs.setRecordPath(this, recordFullPath);
-				}
-				this.recordItem.setSize(size);
-				this.recordItem.setDate(new Date(time));
-				// elapsed counts seconds and is stored as the duration.
-				this.recordItem.setDuration((int)elapsed);
-				this.recordingStore.insert(this.recordItem);
 				this.recordItem = null;
+				Log.e("Server", "Tomas: mRecordItem = null");
+				return;
 			}
+			File recordFile = new File(this.recordFullPath);
+			// The size stays 0 and the stored record path stays as it was when the file does
+			// not exist. The row is still inserted.
+			if (recordFile.exists())
+			{
+				size = recordFile.length();
+				this.recordItem.setFileName(recordFile.getName());
+                AppPrefs.setRecordPath(this, recordFullPath);
+			}
+			this.recordItem.setSize(size);
+			this.recordItem.setDate(new Date(time));
+			// elapsed counts seconds and is stored as the duration.
+			this.recordItem.setDuration((int)elapsed);
+			this.recordingStore.insert(this.recordItem);
+			this.recordItem = null;
 		}
 	}
 

@@ -144,10 +144,7 @@ public class RecorderActivity extends Activity
             }
         });
         view.addView(this.adView);
-
-		{
-            this.adView.loadAd(new AdRequest.Builder().build());
-        }
+        this.adView.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**

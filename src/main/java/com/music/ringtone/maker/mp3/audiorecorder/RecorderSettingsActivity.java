@@ -72,10 +72,7 @@ public class RecorderSettingsActivity extends Activity {
             }
         });
         view.addView(this.adView);
-
-        {
-            this.adView.loadAd(new AdRequest.Builder().build());
-        }
+        this.adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
